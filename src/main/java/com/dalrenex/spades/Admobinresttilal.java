@@ -1,0 +1,17 @@
+package com.dalrenex.spades;
+
+/**
+ * Receives the interstitial lifecycle events in order.
+ */
+public interface Admobinresttilal {
+
+    void onLoaded();
+
+    void onFailtoLoadAds(int errorCode);
+
+    void onAdClosed();
+
+    void onAdOpened();
+
+    void onShow();
+}
