@@ -402,7 +402,7 @@ public class Variation extends Activity implements View.OnClickListener {
 		headerBg = (FrameLayout)findViewById(R.id.header_bg);
 		settingText = (TextView)findViewById(R.id.setting_text);
 		closeButton = (ImageView)findViewById(R.id.btn_close);
-		closeButton.setOnClickListener(new OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
