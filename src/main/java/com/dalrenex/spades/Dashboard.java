@@ -2314,7 +2314,7 @@ public class Dashboard extends Activity implements
 
 			if (purchase.getSku().equalsIgnoreCase(purrid)) {
 				SuccessRemoveAdd();
-				if (!purrid.equals(skuList[4])) {
+				if (!purrid.equals(skuList[0])) {
 					mHelper.consumeAsync(purchase, consumeListener);
 
 				}

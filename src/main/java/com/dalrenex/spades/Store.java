@@ -584,9 +584,9 @@ private void JustOk(final String title, final String msg,
             msgs = this.getString(R.string.removed_add_msg);
 
         } else {
-			tittle = this.getString(R.string.restoren_msg);
+			tittle = this.getString(R.string.restoren_title);
 
-			msgs = this.getString(R.string.restoren_title);
+			msgs = this.getString(R.string.restoren_msg);
         }
         JustOk(tittle, msgs, "OK");
         Logger.Print();

@@ -1395,8 +1395,8 @@ public class WinnerScreen extends Activity {
             player2Image.setImageResource(AppData.avatarImages[MainActivity.avatarIndexThree]);
             player4Image.setImageResource(AppData.avatarImages[MainActivity.avatarIndexTwo]);
             player1Text.setText(PreferenceManager.GetUserName());
-            player2Text.setText(AppData.avatarName[MainActivity.avatarIndexOne]);
-            player3Text.setText(AppData.avatarName[MainActivity.avatarIndexThree]);
+            player2Text.setText(AppData.avatarName[MainActivity.avatarIndexThree]);
+            player3Text.setText(AppData.avatarName[MainActivity.avatarIndexOne]);
             player4Text.setText(AppData.avatarName[MainActivity.avatarIndexTwo]);
             // Empty path falls back to the default picture. Otherwise the file is scaled to 81 by
             // 80, and any failure only logs.

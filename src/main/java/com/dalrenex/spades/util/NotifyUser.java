@@ -95,7 +95,7 @@ public class NotifyUser extends BroadcastReceiver {
         // hourly or quest one.
         if (!intent.hasExtra("for")) {
             // this is for its daily default notification
-            if (currentDate == PreferenceManager.GetDate()) {
+            if (currentDate == PreferenceManager.GetDBDate()) {
                 Logger.Print();
                 return;
             } else {
@@ -179,7 +179,7 @@ public class NotifyUser extends BroadcastReceiver {
             } else if (intent.getStringExtra("for").equals("Quest")) {
                 // The quest notification is posted only when the stored date equals today's, the
                 // opposite of the daily rule.
-                if (currentDate != PreferenceManager.GetDate()) {
+                if (currentDate != PreferenceManager.GetDBDate()) {
                     Logger.Print();
                     return;
                 }
