@@ -1,7 +1,9 @@
 package com.dalrenex.spades;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -79,8 +81,24 @@ public class Host {
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.controller.get().isFinishing()) below.controller.pause();
-        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(new Entry(c, intent, requestCode));
+        tasks();
+        c.setup();
         if (below != null && !below.controller.get().isFinishing()) below.controller.stop();
+    }
+
+    /** The running-task list as the system shows it: this app's task with the front activity on top. */
+    void tasks() {
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> list = new ArrayList<>();
+        if (!stack.isEmpty()) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.baseActivity = stack.get(0).intent.getComponent();
+            task.topActivity = stack.get(stack.size() - 1).intent.getComponent();
+            list.add(task);
+        }
+        shadowOf(am).setTasks(list);
     }
 
     public Activity front() {
@@ -118,6 +136,7 @@ public class Host {
                 if (shots != null) shot();
                 Entry gone = stack.remove(stack.size() - 1);
                 gone.controller.pause().stop().destroy();
+                tasks();
                 Entry back = stack.isEmpty() ? null : stack.get(stack.size() - 1);
                 if (back != null) {
                     if (gone.requestCode >= 0) {
