@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 
 /**
  * Stand-in for the Play Store in-app billing service (its AIDL interface, version 3). Only the
- * product listing is asked for: every requested product is listed with a placeholder price.
+ * product listing is asked for; with no store catalogue here, the listing answers OK with no
+ * details, so the app keeps the prices it ships with.
  */
 public interface IInAppBillingService {
 
@@ -25,13 +24,9 @@ public interface IInAppBillingService {
                 @Override
                 public Bundle getSkuDetails(int apiVersion, String packageName, String type,
                         Bundle skusBundle) {
-                    ArrayList<String> details = new ArrayList<>();
-                    for (String sku : skusBundle.getStringArrayList("ITEM_ID_LIST")) {
-                        details.add("{\"productId\":" + JSONObject.quote(sku) + ",\"price\":\"$0.99\"}");
-                    }
                     Bundle answer = new Bundle();
                     answer.putInt("RESPONSE_CODE", 0);
-                    answer.putStringArrayList("DETAILS_LIST", details);
+                    answer.putStringArrayList("DETAILS_LIST", new ArrayList<String>());
                     return answer;
                 }
             };

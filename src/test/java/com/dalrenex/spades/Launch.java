@@ -22,7 +22,7 @@ public class Launch {
         File dir = new File("target/screens");
         File[] old = dir.listFiles();
         if (old != null) for (File f : old) f.delete();
-        Host host = Host.launch().saveScreens(dir).run(wait);
+        Host host = Host.launch().saveScreens(dir).run(Math.max(wait, 4000));
         host.shot();
         String taps = System.getProperty("tap", "");
         for (String id : taps.split(",")) {
