@@ -178,6 +178,11 @@ public class Host {
         return v;
     }
 
+    /** The text of the TextView with this id name, found as find() finds it. */
+    public String text(String idName) {
+        return ((android.widget.TextView) find(idName)).getText().toString();
+    }
+
     /** Taps the view with this id name, then runs the clock for ms milliseconds. */
     public Host tap(String idName, long ms) {
         View v = find(idName);
