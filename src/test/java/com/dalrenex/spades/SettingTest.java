@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.os.Vibrator;
 
 import com.dalrenex.spades.util.MusicManager;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.util.Calendar;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +33,6 @@ public class SettingTest {
     @Test
     public void togglesAreStoredAndFollowed() {
         Application app = RuntimeEnvironment.getApplication();
-        SystemClock.setCurrentTimeMillis(Calendar.getInstance().getTimeInMillis()); // the app's clock reads today
         Host host = Host.launch().run(4000).tap("button1", 1500).tap("button2", 1500).tap("setting", 1500);
         assertTrue(host.front() instanceof Setting);
         ShadowSoundPool sounds = shadowOf(MusicManager.spool);

@@ -22,9 +22,8 @@ public class OnClearFromRecentService extends Service {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Sets the alarm two hours ahead, wrapping past midnight: hour 23 becomes 1. The date is
-        // not advanced, so a wrapped hour falls earlier today and the alarm fires right away.
-        calendar.set(Calendar.HOUR_OF_DAY,   calendar.get(Calendar.HOUR_OF_DAY) > 22 ?  calendar.get(Calendar.HOUR_OF_DAY) + 2 - 24 : calendar.get(Calendar.HOUR_OF_DAY) + 2);
+        // Sets the alarm two hours ahead; past midnight it falls on the next day.
+        calendar.add(Calendar.HOUR_OF_DAY, 2);
         Log.e(">>>>>", "Noti hours::1111:"+ calendar.get(Calendar.HOUR_OF_DAY));
         Intent intent = new Intent(this, NotifyUser.class);
         intent.putExtra("for", "DailyBonus2hour");
