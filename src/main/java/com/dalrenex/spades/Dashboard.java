@@ -3211,7 +3211,7 @@ public class Dashboard extends Activity implements
 			"Messenger", "Snapchat", "Instagram", "hike messenger", "Facebook" };
 
 	private void shareContent() {
-		String msg = "Join me on World's First Classic Big Two Offline  https://play.google.com/store/apps/details?id=com.dalrenex.spades";
+		String msg = "Join me on World's First Classic Spade Offline  https://play.google.com/store/apps/details?id=com.dalrenex.spades";
 		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra(Intent.EXTRA_TEXT, msg);

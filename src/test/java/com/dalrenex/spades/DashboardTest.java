@@ -80,7 +80,8 @@ public class DashboardTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("text/plain", sent.getType());
         assertEquals("com.whatsapp", sent.getPackage());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.dalrenex.spades"));
+        assertEquals("Join me on World's First Classic Spade Offline  https://play.google.com/store/apps/details?id=com.dalrenex.spades",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import com.dalrenex.spades.util.NotifyUser;
 import com.dalrenex.spades.util.OnClearFromRecentService;
@@ -24,15 +23,15 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the reminder alarms and the notifications they post. The util classes are instrumented, so their
- *  System.currentTimeMillis() reads the test's clock. */
+/** Issue 6: the reminder alarms and the notifications they post. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi", instrumentedPackages = "com.dalrenex.spades.util")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ReminderTest {
 
     static ShadowAlarmManager.ScheduledAlarm alarm(ShadowAlarmManager alarms, int requestCode) {
@@ -50,10 +49,6 @@ public class ReminderTest {
     @Test
     public void dailyAlarmsTaskRemovedAlarmAndTheirNotifications() {
         Application app = RuntimeEnvironment.getApplication();
-        Calendar late = Calendar.getInstance();
-        late.set(Calendar.HOUR_OF_DAY, 23);
-        late.set(Calendar.MINUTE, 30);
-        SystemClock.setCurrentTimeMillis(late.getTimeInMillis()); // the services' clock reads 23:30 today
         Host host = Host.launch().run(4000);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
@@ -67,15 +62,24 @@ public class ReminderTest {
             assertEquals(NotifyUser.class.getName(), shadowOf(a.operation).getSavedIntent().getComponent().getClassName());
         }
 
-        // The task is removed: the service the Dashboard started arms the reminder 2 h later.
+        // The task is removed at 23:xx (in a time zone where it is 23:xx now): the service the Dashboard started
+        // arms the reminder 2 h later, on the next day.
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(OnClearFromRecentService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(OnClearFromRecentService.class, service).create().startCommand(0, 1).get()
-                .onTaskRemoved(host.stack.get(0).intent);
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (23 - utcHour) + ":00"));
+        long removed = System.currentTimeMillis();
+        try {
+            Robolectric.buildService(OnClearFromRecentService.class, service).create().startCommand(0, 1).get()
+                    .onTaskRemoved(host.stack.get(0).intent);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
         ShadowAlarmManager.ScheduledAlarm later = alarm(alarms, 14);
-        long wait = later.triggerAtTime - late.getTimeInMillis();
-        assertTrue(wait + " ms", wait > 7_200_000 && wait < 7_260_000);
+        long wait = later.triggerAtTime - removed;
+        assertTrue(wait + " ms", wait >= 7_200_000 && wait < 7_210_000);
         assertEquals("DailyBonus2hour", shadowOf(later.operation).getSavedIntent().getStringExtra("for"));
 
         // The daily reminder: skipped while today's bonus counts as collected, posted after an earlier collection.
