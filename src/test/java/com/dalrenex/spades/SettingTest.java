@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.Collections;
@@ -33,6 +34,7 @@ public class SettingTest {
     @Test
     public void togglesAreStoredAndFollowed() {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the cloud save after signing in runs at once
         Host host = Host.launch().run(4000).tap("button1", 1500).tap("button2", 1500).tap("setting", 1500);
         assertTrue(host.front() instanceof Setting);
         ShadowSoundPool sounds = shadowOf(MusicManager.spool);
