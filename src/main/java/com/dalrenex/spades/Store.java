@@ -91,7 +91,7 @@ public class Store extends Activity implements OnClickListener
         prices = new String[] { "$9.99", "$4.99", "$2.99", "$0.99","$3.99" };
         priceValues = new double[] { 9.99, 4.99, 2.99, 0.99,3.99 };
         productIds = new String[] { "spadescoinpack4", "spadescoinpack3", "spadescoinpack2", "spadescoinpack1","spadesremoveads" };
-        priceTexts = new TextView[4];
+        priceTexts = new TextView[5];
         skuDetailsBundle = new Bundle();
         consumeFinishedListener = new IabHelper.OnConsumeFinishedListener()
         {
@@ -127,8 +127,8 @@ public class Store extends Activity implements OnClickListener
                         {
                             Log.d("TAG", ">>>>>>>>>>>>     We have gas. Consuming it.");
                             Logger.Print();
-                            // the pack at index 3 is kept as a permanent purchase instead of being consumed
-                            if (!productId.equals(Store.this.productIds[3])) {
+                            // the remove-ads product at index 4 is kept as a permanent purchase instead of being consumed
+                            if (!productId.equals(Store.this.productIds[4])) {
                                 Logger.Print();
                                 Store.this.iabHelper.consumeAsync(inventory.getPurchase(productId), Store.this.consumeFinishedListener);
                             } else {
@@ -168,14 +168,15 @@ public class Store extends Activity implements OnClickListener
                     if (purchase.getSku().equalsIgnoreCase(productId))
                     {
                         Store.this.SuccessInApp(i);
-                        if (!productId.equals(Store.this.productIds[3])) {
+                        if (!productId.equals(Store.this.productIds[4])) {
                             Store.this.iabHelper.consumeAsync(purchase, Store.this.consumeFinishedListener);
                         }
                         String strs = "";
-                        if (Store.this.selectedAmount == Store.this.chipAmounts[3]) {
+                        if (Store.this.selectedAmount == Store.this.chipAmounts[4]) {
                             strs = Store.this.getString(R.string.removed_add_msg);
                         } else {
                             Store.this.purchasedChips = Store.this.chipAmounts[i];
+                            PreferenceManager.SetChips(PreferenceManager.GetChips() + Store.this.purchasedChips);
                         }
                         Store.this.ChipPurchase(true, strs);
                     }
@@ -969,7 +970,7 @@ private void JustOk(final String title, final String msg,
                     String productId = this.productIds[i];
                     this.selectedAmount = this.chipAmounts[i];
                     if (isInternetConnected()) {
-                        if ((i == 3) && PreferenceManager.GetremoveAdActualPurchased()) {
+                        if ((i == 4) && PreferenceManager.GetremoveAdActualPurchased()) {
                             PreferenceManager.SetRestoreBtnClicked(true);
                             ChipPurchase(true, this.getString(R.string.removed_add_msg));
                             return;
@@ -1004,6 +1005,7 @@ private void JustOk(final String title, final String msg,
         this.priceTexts[1] = prizeButton2;
         this.priceTexts[2] = prizeButton3;
         this.priceTexts[3] = prizeButton4;
+        this.priceTexts[4] = prizeButton5;
 
 
         this.removeAdPurchased = PreferenceManager.GetremoveAdPurchased();
