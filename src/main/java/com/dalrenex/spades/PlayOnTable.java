@@ -145,7 +145,7 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
 
                     // The chip count is read again here rather than relying on chipCount from
                     // onCreate. Below 500 not even the smallest bet level is affordable, so no
-                    // table is created.
+                    // table is created: the screen closes on the Dashboard's out-of-chips offer.
                     if (PreferenceManager.GetChips() >= 500) {
 
                         //Read the selected boot amount from the price field
@@ -171,7 +171,8 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
                         // MainActivity does not come back here.
                         finish();
                     } else {
-                        return;
+                        Dashboard.handler.sendEmptyMessage(14);
+                        finish();
                     }
                 }
             }
