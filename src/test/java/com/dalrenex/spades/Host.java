@@ -160,6 +160,16 @@ public class Host {
         }
     }
 
+    /** Answers the front activity's permission request as the system does when the user allows them all. */
+    public Host allowPermissions(long ms) {
+        Activity a = front();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        return run(ms);
+    }
+
     /** The view with this id name in the showing dialog on top, else in the front activity. */
     public View find(String idName) {
         Activity a = front();
