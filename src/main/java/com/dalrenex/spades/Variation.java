@@ -308,14 +308,12 @@ public class Variation extends Activity implements View.OnClickListener {
 			}
 		}
 		// Fallback when no tier amount fits but the player holds at least 500 chips: the value
-		// becomes 250 with rank "Rookie", and false is returned so no game is started. The check
-		// relies on tablebotValue still being 0, which the launch methods restore after each
-		// start.
+		// becomes 250 with rank "Rookie". The check relies on tablebotValue still being 0, which
+		// the launch methods restore after each start.
 		if(Dashboard.tablebotValue == 0 && PreferenceManager.GetChips() >= 500){
 
 			Dashboard.tablebotValue = 250L;
 			botRank = "Rookie";
-			trigger = false;
 		}
 
 		// With fewer than 500 chips and no fitting amount, true is still returned and the launch
