@@ -1,6 +1,7 @@
 package com.dalrenex.spades;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.widget.TextView;
 
 import com.dalrenex.spades.inapp.util.IabHelper;
@@ -11,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +68,7 @@ public class StoreTest {
 
         host.tap("btn_close", 1500);
         assertTrue(host.front() instanceof Dashboard);
+        assertEquals("125,000", text(host, "userchips"));
         // Opened again, the store finds the remove-ads purchase, and restore reports it.
         IabHelper.clearBoughtForTest();
         IabHelper.markBoughtForTest("spadesremoveads");
@@ -84,7 +85,7 @@ public class StoreTest {
         for (String[] way : new String[][] {{"playnow_frm"}, {"plavarient", "solo_frm"}, {"playtable", "create_table"}}) {
             for (String id : way) host.tap(id, 1500);
             assertEquals("Out of Chips", text(host, "title"));
-            assertEquals(host.front(), ShadowDialog.getLatestDialog().getOwnerActivity());
+            assertEquals(host.front(), ((ContextWrapper) host.find("title").getContext()).getBaseContext());
             host.tap("button1", 1500);
             assertTrue(host.front() instanceof Store);
             host.tap("btn_close", 1500);
