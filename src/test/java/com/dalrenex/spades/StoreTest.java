@@ -57,13 +57,13 @@ public class StoreTest {
         assertEquals(25000, PreferenceManager.GetChips());
         dialog(host, "prisesix", R.string.restoren_title, R.string.restoren_msg);
 
-        IabHelper.markBoughtForTest("spadescoinpack1");
-        dialog(host, "prisefour", R.string.purchase_chips_title, R.string.purchase_chips_msg);
-        assertEquals(125000, PreferenceManager.GetChips());
-
         IabHelper.markBoughtForTest("spadesremoveads");
         dialog(host, "prisefivee", R.string.already_purchased_title, R.string.removed_add_msg);
         assertTrue(PreferenceManager.GetremoveAdActualPurchased());
+        assertEquals(25000, PreferenceManager.GetChips());
+
+        IabHelper.markBoughtForTest("spadescoinpack1");
+        dialog(host, "prisefour", R.string.purchase_chips_title, R.string.purchase_chips_msg);
         assertEquals(125000, PreferenceManager.GetChips());
 
         host.tap("btn_close", 1500);
