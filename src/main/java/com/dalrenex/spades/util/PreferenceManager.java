@@ -548,9 +548,11 @@ public class PreferenceManager extends MultiDexApplication {
             }
             if (value >= 1000000000000L) {
                 d = ((double) value / 1000000000000L);
-                m = " T";
+                m = "T";
             } else if (value >= 1000000000L) {
                 d = ((double) value / 1000000000L);
+                // " B" and " M" include a leading space, but "T" does not, so trillions print with
+                // no space, for example "1.5T".
                 m = " B";
             } else if (value >= 1000000L) {
                 d = ((double) value / 1000000L);
