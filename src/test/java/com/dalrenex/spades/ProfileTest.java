@@ -33,9 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Dexter 4.2.0's classes carry no stack map frames; instrumented, they get them and load on Java 17. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi", instrumentedPackages = "com.karumi.dexter")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ProfileTest {
 
     static String text(Host host, String id) {

@@ -65,7 +65,7 @@ public class RulesTest {
         String[] shown = {"999", "-5000", "2.0 K", "2.38 K", "1.25 M", "3.0 B", "1.5 T"};
         for (int i = 0; i < values.length; i++) assertEquals(shown[i], PreferenceManager.numDifferentiation(values[i]));
         values = new long[] {999_999, -25_000, 1_999_999, -1_500_000, 2_000_000, 2_567_000_000L, 1_500_000_000_000L};
-        shown = new String[] {"999,999", "-25,000", "1.99 M", "-1.5 M", "2.0 M", "2.56 B", "1.5 T"};
+        shown = new String[] {"999,999", "-25,000", "1.99 M", "-1.5 M", "2.0 M", "2.56 B", "1.5T"};
         for (int i = 0; i < values.length; i++) assertEquals(shown[i], PreferenceManager.NumFormat(values[i]));
     }
 

@@ -47,10 +47,11 @@ public class StoreTest {
         Host host = dashboard().tap("chips", 1500);
         assertTrue(host.front() instanceof Store);
         String[] packs = {"5,000,000", "1,500,000", "500,000", "100,000", "REMOVE ADS"};
+        String[] prices = {"$9.99", "$4.99", "$2.99", "$0.99", "$3.99"};
         String[] ids = {"one", "two", "three", "four", "fivee"};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(packs[i], text(host, "point_" + ids[i]));
-            assertEquals("$0.99", text(host, "prise" + ids[i]));  // the billing service's price (stand-in)
+            assertEquals(prices[i], text(host, "prise" + ids[i]));
         }
 
         dialog(host, "priseone", R.string.purchased_failed_title, R.string.purchased_failed_msg);
