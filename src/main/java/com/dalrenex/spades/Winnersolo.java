@@ -900,15 +900,16 @@ public class Winnersolo extends Activity {
 		// Views must be looked up before drawScreen, which reads their layout params.
 		findViewbyIds();
 		drawScreen();
-		// Seat 2 uses avatar index One, seat 3 uses Three and seat 4 uses Two. The name lines
-		// below follow the same mapping, so images and names must be changed together.
-		player3Image.setImageResource(AppData.avatarImages[MainActivity.avatarIndexThree]);
-		player2Image.setImageResource(AppData.avatarImages[MainActivity.avatarIndexOne]);
+		// Seat 2 is the left robot (avatar index Three), seat 3 the top robot (One) and seat 4 the
+		// right robot (Two), the order of the point extras. The name lines below follow the same
+		// mapping, so images and names must be changed together.
+		player3Image.setImageResource(AppData.avatarImages[MainActivity.avatarIndexOne]);
+		player2Image.setImageResource(AppData.avatarImages[MainActivity.avatarIndexThree]);
 		player4Image.setImageResource(AppData.avatarImages[MainActivity.avatarIndexTwo]);
 		// Set user names in upper case
 		player1Name.setText(PreferenceManager.GetUserName().toUpperCase());
-		player2Name.setText(AppData.avatarName[MainActivity.avatarIndexOne].toUpperCase());
-		player3Name.setText(AppData.avatarName[MainActivity.avatarIndexThree].toUpperCase());
+		player2Name.setText(AppData.avatarName[MainActivity.avatarIndexThree].toUpperCase());
+		player3Name.setText(AppData.avatarName[MainActivity.avatarIndexOne].toUpperCase());
 		player4Name.setText(AppData.avatarName[MainActivity.avatarIndexTwo].toUpperCase());
 		// An empty stored path means no custom picture, and the resource id from getProfile_pic is
 		// used instead.
