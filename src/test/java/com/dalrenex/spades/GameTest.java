@@ -102,9 +102,12 @@ public class GameTest {
             order.add(new ArrayList<>(m.seatNames));
         }
         if (m.isFinishing()) return;
+        ViewGroup row = (ViewGroup) host.find("bottom");
         if (shown("see_blind")) {
+            assertEquals("cards face down", R.drawable.card_back, resId(row.getChildAt(0), true));
             host.tap(blind ? "bid_blind" : "seed_card", 0);
         } else if (shown("bid_popup")) {
+            assertEquals("cards face up", face(m.userHand.get(0)), resId(row.getChildAt(0), true));
             boolean[] on = new boolean[14];
             for (int i = 0; i < 14; i++) on[i] = host.find("bid" + i).isEnabled();
             if (MainActivity.modetxt.getText().toString().equals("NORMAL"))
@@ -115,7 +118,6 @@ public class GameTest {
                 if (bid + d < 14 && on[bid + d]) { host.tap("bid" + (bid + d), 0); return; }
             }
         } else {
-            ViewGroup row = (ViewGroup) host.find("bottom");
             List<String> enabled = new ArrayList<>();
             for (int i = 0; i < m.userHand.size(); i++) if (row.getChildAt(i).isEnabled()) enabled.add(m.userHand.get(i));
             if (enabled.isEmpty()) return;
@@ -124,9 +126,21 @@ public class GameTest {
                     : MainActivity.currentColor.equals("N") && Sosyo.spadecounter == 0 && !side.isEmpty() ? side : m.userHand;
             assertEquals("cards the user may play", legal, enabled);
             View card = row.getChildAt(m.userHand.indexOf(enabled.get(0)));
-            card.performClick();   // lifts it
-            card.performClick();   // throws it
+            card.performClick();
+            assertTrue("lifted, not thrown", m.userHand.contains(enabled.get(0)) && card.getLayoutParams().height == (int) (m.cardHeight * 1.2f));
+            card.performClick();
+            assertFalse("thrown", m.userHand.contains(enabled.get(0)));
         }
+    }
+
+    /** The highest spade, else the highest card of the suit led. */
+    static int winner(List<String> cards) {
+        int w = 0;
+        for (int j = 1; j < 4; j++) {
+            String c = cards.get(j), b = cards.get(w);
+            if (suit(c).equals(suit(b)) ? Integer.parseInt(c.substring(2)) > Integer.parseInt(b.substring(2)) : suit(c).equals("k")) w = j;
+        }
+        return w;
     }
 
     /** Replays the hand from the dealt cards: each seat follows suit when it can, no spade is led before
@@ -153,18 +167,15 @@ public class GameTest {
             String led = suit(cards.get(0));
             if (leader != null) assertEquals("trick " + t + " " + seats, leader, seats.get(0));
             assertTrue("spade led unbroken " + cards, broken || !led.equals("k") || of(dealt.get(seats.get(0)), "k", false).isEmpty());
-            int w = 0;
             for (int j = 0; j < 4; j++) {
                 String c = cards.get(j), seat = seats.get(j);
                 assertEquals("clockwise " + seats, SEATS.get((SEATS.indexOf(seats.get(0)) + j) % 4), seat);
                 List<String> h = dealt.get(seat);
                 assertTrue(seat + " holds " + c, h.remove(c));
                 assertTrue(seat + " follows " + cards, suit(c).equals(led) || of(h, led, true).isEmpty());
-                String b = cards.get(w);
-                if (suit(c).equals(suit(b)) ? Integer.parseInt(c.substring(2)) > Integer.parseInt(b.substring(2)) : suit(c).equals("k")) w = j;
                 broken |= suit(c).equals("k");
             }
-            leader = seats.get(w);
+            leader = seats.get(winner(cards));
             won.put(leader, won.get(leader) + 1);
         }
         assertEquals("tricks counted for their winners",
@@ -207,6 +218,10 @@ public class GameTest {
         }
     }
 
+    int face(String card) {
+        return host.front().getResources().getIdentifier("card_" + card.replace("-", "_"), "drawable", "com.dalrenex.spades");
+    }
+
     int resId(View v, boolean background) {
         return shadowOf(background ? v.getBackground() : ((ImageView) v).getDrawable()).getCreatedFromResId();
     }
@@ -225,11 +240,12 @@ public class GameTest {
         assertEquals("HAND 1/1", text("hand_txt"));
         assertEquals(hand.getBottombid() + " ", text("player1_bid"));
         assertEquals(hand.getBotomhath() + " ", text("player1_made"));
+        assertEquals(hand.getBottomrbag() + " ", text("player1_bages"));
         assertEquals(hand.getTeamGreenTotalPoint() + " ", text("team1_tpoint"));
         assertEquals("interstitial after the hand", 1, ads[0]);
         blind = true;
         host.tap("continu", 0);
-        Winner result = until(Winner.class, 900000);
+        until(Winner.class, 900000);
         hand = AppData.modelArray.get(1);
         assertEquals("blind nil bids 0", 0, hand.getBottombid());
         assertEquals(hand.getBotomhath() == 0 ? 200 : -200, hand.getBottombonous());
@@ -242,6 +258,9 @@ public class GameTest {
         host.tap("continu", 9000);
         assertTrue(host.front() instanceof MainActivity);
         assertEquals("a new game pays again", before - fee, PreferenceManager.GetChips());
+        scored = 0;
+        until(WinnerScreen.class, 120000);
+        assertEquals("and plays its first hand", 1, AppData.modelArray.size());
     }
 
     @Test
@@ -262,12 +281,18 @@ public class GameTest {
                 until(WinnerScreen.class, 120000);
                 host.run(200);
                 robotSlots(AppData.modelArray.get(0), "player%d_total_point", "%d");
+                Activity a = until(x -> x instanceof Winnersolo || x instanceof MainActivity && ((MainActivity) x).actionButton.isShown(), 200000);
+                if (a instanceof MainActivity) {   // the solo score sheet from the second hand
+                    host.tap("scorboard_btn", 1000);
+                    assertEquals("HAND 1/1", text("hand_txt"));
+                    host.tap("btn_close", 1000);
+                }
                 Winnersolo result = until(Winnersolo.class, 900000);
                 PartnershipWinnermodel last = AppData.modelArray.get(AppData.modelArray.size() - 1);
                 robotSlots(last, "player%d", "TOTAL : %d");
                 int user = last.getUsertpoint();
                 boolean top = user > last.getLefttpoint() && user > last.getToptpoint() && user > last.getRighttpoint();
-                assertEquals(top ? "user" : null, "user".equals(result.getIntent().getStringExtra("winner")) ? "user" : null);
+                assertEquals(top, "user".equals(result.getIntent().getStringExtra("winner")));
                 won = top ? 4 * fee : 0;
             } else {
                 until(Winner.class, 900000);
@@ -307,7 +332,8 @@ public class GameTest {
         List<String> cards = tricks.get(0);
         for (int j = 0; j < 4; j++) {
             View popup = host.find(popups[SEATS.indexOf(order.get(0).get(j))]);
-            assertEquals(m.getResources().getIdentifier("card_" + cards.get(j).replace("-", "_"), "drawable", m.getPackageName()), resId(popup, false));
+            assertEquals(face(cards.get(j)), resId(popup, false));
+            if (j == winner(cards)) assertEquals("the winner's card is marked", R.drawable.card_border, resId(popup, true));
         }
         host.tap("close_see_card", 500);
         assertFalse(shown("center_card_back_ground"));
