@@ -68,14 +68,16 @@ public class GameTest {
         return out;
     }
 
-    /** Plays for the user until done says so; Continue on each score sheet on the way. */
+    /** Plays for the user until done says so; Continue on each score sheet and result on the way. */
     Activity until(Predicate<Activity> done, long ms) {
         for (long t = 0; t < ms; t += 100) {
+            if (AppData.modelArray.size() < scored) scored = 0;   // a new game
             if (AppData.modelArray.size() > scored) checkHand(AppData.modelArray.get(scored++));
             Activity a = host.front();
             if (done.test(a)) return a;
             if (a instanceof MainActivity) step((MainActivity) a);
-            else if (a instanceof WinnerScreen && !a.isFinishing() && shown("continu")) host.tap("continu", 0);
+            else if ((a instanceof WinnerScreen || a instanceof Winner || a instanceof Winnersolo) && !a.isFinishing() && shown("continu"))
+                host.tap("continu", 0);
             host.run(100);
         }
         throw new AssertionError("not done but " + host.front());
@@ -242,13 +244,10 @@ public class GameTest {
         assertEquals(hand.getBotomhath() + " ", text("player1_made"));
         assertEquals(hand.getBottomrbag() + " ", text("player1_bages"));
         assertEquals(hand.getTeamGreenTotalPoint() + " ", text("team1_tpoint"));
-        assertEquals("interstitial after the hand", 1, ads[0]);
+        boolean over = !shown("continu");
+        assertEquals("an interstitial after a hand that does not end the game", over ? 0 : 1, ads[0]);
         blind = true;
-        host.tap("continu", 0);
         until(Winner.class, 900000);
-        hand = AppData.modelArray.get(1);
-        assertEquals("blind nil bids 0", 0, hand.getBottombid());
-        assertEquals(hand.getBotomhath() == 0 ? 200 : -200, hand.getBottombonous());
         PartnershipWinnermodel last = AppData.modelArray.get(AppData.modelArray.size() - 1);
         boolean green = last.getTeamGreenTotalPoint() > last.getTeamRedTotalPoint();
         assertEquals(green, host.find("you_tag").isShown());
@@ -258,9 +257,10 @@ public class GameTest {
         host.tap("continu", 9000);
         assertTrue(host.front() instanceof MainActivity);
         assertEquals("a new game pays again", before - fee, PreferenceManager.GetChips());
-        scored = 0;
         until(WinnerScreen.class, 120000);
-        assertEquals("and plays its first hand", 1, AppData.modelArray.size());
+        hand = AppData.modelArray.get(0);
+        assertEquals("and plays its first hand, bidding blind nil", 0, hand.getBottombid());
+        assertEquals(hand.getBotomhath() == 0 ? 200 : -200, hand.getBottombonous());
     }
 
     @Test
@@ -271,7 +271,6 @@ public class GameTest {
         for (String[] mode : modes) {
             long chips = PreferenceManager.GetChips();
             int shown = ads[0];
-            scored = 0;
             bid = mode[1].equals("SOLO") ? 0 : 3;
             host.tap(mode[0], 100);
             int fee = MainActivity.betAmount;
@@ -342,6 +341,8 @@ public class GameTest {
         assertTrue(host.front().getIntent().getBooleanExtra("where", false));
         host.tap("btn_close", 1000);
         until(a -> a == m && m.actionBar.isShown(), 200000);
+        PartnershipWinnermodel first = AppData.modelArray.get(0);
+        assertEquals(first.getTeamGreenTotalPoint() + "/" + first.getTeamRedTotalPoint(), text("team_green_total") + "/" + text("red_green_total"));
         host.tap("scorboard", 1000);
         assertTrue(host.front() instanceof WinnerScreen);
         assertEquals("HAND 1/1", text("hand_txt"));
