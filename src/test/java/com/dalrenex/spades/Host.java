@@ -67,7 +67,6 @@ public class Host {
     public Host saveScreens(File dir) {
         shots = dir;
         dir.mkdirs();
-        shot();
         return this;
     }
 

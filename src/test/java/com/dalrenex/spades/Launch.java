@@ -5,8 +5,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 
 /** The start: `mvn -q test -Dtest=Launch [-Dtap=id,id,…] [-Dwait=ms]` starts the launcher activity on a 1280x720
  *  landscape screen, lets the clock run, follows each activity that the front one starts, taps the named views in
@@ -19,6 +21,10 @@ public class Launch {
     @Test
     public void launch() {
         long wait = Long.parseLong(System.getProperty("wait", "4000"));
+        // Robolectric runs a never-ending animation (the result screens' trophies) frame after frame inside one
+        // idle unless the Choreographer waits for the clock: a frame each 50 ms of it.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50));
         File dir = new File("target/screens");
         File[] old = dir.listFiles();
         if (old != null) for (File f : old) f.delete();
