@@ -46,13 +46,21 @@ public class DailyBonusTest {
         PreferenceManager.SetDBCollectCount(count);
     }
 
+    /** Collects, then stops the screen's count-up timer: its thread outlives the screen and would go on posting
+     *  to the main looper through the tests that follow. */
+    static void collect(Host host, long ms) {
+        DailyBonus bonus = (DailyBonus) host.front();
+        host.tap("collect", ms);
+        bonus.timer.cancel();
+    }
+
     @Test
     public void collectCreditsStoresAndIsNotOfferedAgainToday() {
         collectedDaysAgo(1, 1);
         Host host = Host.launch().run(4000);
         assertTrue(host.front() instanceof DailyBonus);
         assertEquals("250", host.text("chip_txt"));
-        host.tap("collect", 2000);
+        collect(host, 2000);
 
         assertTrue(host.front() instanceof Dashboard);
         assertEquals(25250, PreferenceManager.GetChips());
@@ -88,7 +96,7 @@ public class DailyBonusTest {
             collectedDaysAgo(c[0], c[1]);
             Host host = Host.start(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class)).run(1000);
             assertTrue(host.front() instanceof DailyBonus);
-            host.tap("collect", 1000);
+            collect(host, 1000);
             assertEquals(25000 + c[2], PreferenceManager.GetChips());
             assertEquals(c[3], PreferenceManager.GetDBCollectCount());
         }
