@@ -1138,9 +1138,8 @@ public boolean decideBotvalue(){
 	}
 	Log.e("bootvaluedecide",tablebotValue+" ");
 
-	// Always returns false, so the game-start branch in onClick never runs; the method's effect is
-	// only setting tablebotValue and possibly botLevelName.
-	return (false);
+	// Always returns true, as the Dashboard's does, so PLAY NOW in onClick starts the game.
+	return (true);
 }
 
 

@@ -3,8 +3,10 @@ package com.dalrenex.spades;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.dalrenex.spades.util.AppData;
 import com.dalrenex.spades.util.PreferenceManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class HelpTest {
+
+    /** Leaving a game on the first run sets this for the whole process; the next test starts a new one. */
+    @After
+    public void newProcess() {
+        AppData.FROMPLAYING = false;
+    }
 
     /** The page shown, its dot the only blue one, and the arrows that lead on from it. */
     static void onPage(Host host, int page) {
@@ -55,5 +63,20 @@ public class HelpTest {
         host.tap("activity_help_closebtn", 1500);
         assertTrue(host.front() instanceof Dashboard);
         assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    @Test
+    public void playNowOnTheLastPageStartsThePartnershipGame() {
+        Host host = Host.launch().run(4000).tap("button1", 1500).tap("button1", 1500);
+        for (int page = 1; page < 7; page++) host.tap("imgNext", 500);
+        host.tap("letsplay", 9000);
+        MainActivity m = (MainActivity) host.front();
+        assertEquals("NORMAL", m.getIntent().getStringExtra("modetype"));
+        assertEquals("7000", m.getIntent().getStringExtra("botvalue"));   // 3 x 7,000 fits 25,000
+        assertEquals(25000 - 7000, PreferenceManager.GetChips());
+        assertEquals(13, m.userHand.size());
+        assertTrue(host.find("see_blind").isShown());
+        host.tap("btn_back", 100).tap("btn_back", 500).tap("button1", 1000);
+        assertTrue(host.front() instanceof Dashboard);
     }
 }
