@@ -67,6 +67,35 @@ public class CardRulesTest {
         assertEquals("no card of the suit: the lowest card", "k-2", sosyo.getHigherCardThanThis(hand, "f", "f-4"));
     }
 
+    /** A solo robot playing third or fourth: a nil robot ducks under the card that wins, and a robot lets a clean
+     *  nil bidder's winning card stand. */
+    @Test
+    public void soloRobotReadsWhoIsWinningTheTrick() {
+        MainActivity m = table();
+        ArrayList<String> hand = cards("c-3", "c-8", "c-13");
+        MainActivity.currentColor = "c";
+        try {
+            MainActivity.currentturn = MainActivity.TopSeatIndex;
+            MainActivity.nilltop = true;
+            m.uttarcard = cards("c-10", "f-14");
+            assertEquals("an off-suit discard does not win", "c-8", m.robotTurn.soloModeThrowCard(hand));
+            MainActivity.nilltop = false;
+            MainActivity.currentturn = MainActivity.RightSeatIndex;
+            m.tophath = 1; // top, who played just before, has taken a trick
+            MainActivity.nillleft = true;
+            m.uttarcard = cards("c-5", "c-11", "c-7");
+            assertEquals("left, second, is a clean nil", "c-3", m.robotTurn.soloModeThrowCard(hand));
+            MainActivity.nillleft = false;
+            MainActivity.nilluser = true;
+            m.uttarcard = cards("c-11", "c-5", "c-7");
+            assertEquals("the user, leading, is a clean nil", "c-3", m.robotTurn.soloModeThrowCard(hand));
+        } finally {
+            MainActivity.nilluser = MainActivity.nillleft = MainActivity.nilltop = false;
+            MainActivity.currentColor = "N";
+            MainActivity.currentturn = 0;
+        }
+    }
+
     /** Scores one hand from the table's bid and trick labels (bottom, left, top, right); nils names the
      *  nil seats by letter, "B" a blind nil by the user. */
     static PartnershipWinnermodel score(MainActivity m, boolean solo, int[] bids, int[] tricks, String nils) {

@@ -90,8 +90,8 @@ public class RobotTurn {
         return false;
     }
     /**
-     * Each case tests one seat's nil flag against another seat's hath count. Callers pair a true
-     * result with bigindex == 1.
+     * Checks the nil flag and hath == 0 of the seat whose card sits at index 1 of a three-card
+     * uttarcard. Callers pair a true result with bigindex == 1.
      */
     private boolean checkoponentBidnillorBlindnillInForthTurnSecondLast(int currentTurn) {
         switch (currentTurn) {
@@ -99,18 +99,18 @@ public class RobotTurn {
                 break;
             case 2:
                 if (MainActivity.nillright) {
-                    if (activity.userhath == 0) return true;
+                    if (activity.righthath == 0) return true;
                 }
 
                 break;
             case 3:
                 if (MainActivity.nilluser) {
-                    if (activity.lefthath == 0) return true;
+                    if (activity.userhath == 0) return true;
                 }
                 break;
             case 4:
                 if (MainActivity.nillleft) {
-                    if (activity.tophath == 0) return true;
+                    if (activity.lefthath == 0) return true;
                 }
                 break;
         }
@@ -118,8 +118,8 @@ public class RobotTurn {
     }
 
     /**
-     * Each case pairs a nil flag with a hath count, as in the SecondLast variant. Callers pair a
-     * true result with bigindex == 0.
+     * Checks the nil flag and hath == 0 of the seat that led, index 0 of a three-card uttarcard.
+     * Callers pair a true result with bigindex == 0.
      */
     private boolean checkoponentBidnillorBlindnillInForthTurnThirddLast(int currentTurn) {
         switch (currentTurn) {
@@ -127,18 +127,18 @@ public class RobotTurn {
                 break;
             case 2:
                 if (MainActivity.nilltop) {
-                    if (activity.userhath == 0) return true;
+                    if (activity.tophath == 0) return true;
                 }
 
                 break;
             case 3:
                 if (MainActivity.nillright) {
-                    if (activity.lefthath == 0) return true;
+                    if (activity.righthath == 0) return true;
                 }
                 break;
             case 4:
                 if (MainActivity.nilluser) {
-                    if (activity.tophath == 0) return true;
+                    if (activity.userhath == 0) return true;
                 }
                 break;
         }
@@ -1028,8 +1028,8 @@ if(uttarCard.get(i).contains("c")){
     }
 
     /**
-     * Index of the winning card among two. A different-colour second card wins unless the first is
-     * "k". Equal values give 1.
+     * Index of the winning card among two. A different-colour second card wins only if it is "k".
+     * Equal values give 1.
      */
     public int BigCardFromTwo() {
         String color1 = getCardColor(activity.uttarcard.get(0));
@@ -1045,7 +1045,7 @@ if(uttarCard.get(i).contains("c")){
             else
                 return 1;
         }
-        if (color1.equals("k"))
+        if (!color2.equals("k"))
             return 0;
         return 1;
     }
