@@ -982,9 +982,9 @@ if(uttarCard.get(i).contains("c")){
     }
 
     /**
-     * Index of the winning card among three. Same-colour cards compare by value. When all colours
-     * differ, a "k" card wins. Ties fall to the later index, for example equal values at 0 and 1
-     * give 1.
+     * Index of the winning card among three. Same-colour cards compare by value; off-colour cards
+     * beat the lead only as "k" cards. When all colours differ, a "k" card wins, else the lead.
+     * Ties fall to the later index, for example equal values at 0 and 1 give 1.
      */
     public int BigCardFromThree() {
 
@@ -1005,16 +1005,22 @@ if(uttarCard.get(i).contains("c")){
                 return 2;
             }
         } else if (color1.equals(color2)) {
+            if (color3.equals("k"))
+                return 2;
             if (getCardValue(activity.uttarcard.get(0)) > getCardValue(activity.uttarcard.get(1)))
                 return 0;
             else
                 return 1;
         } else if (color1.equals(color3)) {
+            if (color2.equals("k"))
+                return 1;
             if (getCardValue(activity.uttarcard.get(0)) > getCardValue(activity.uttarcard.get(2)))
                 return 0;
             else
                 return 2;
         } else if (color2.equals(color3)) {
+            if (!color2.equals("k"))
+                return 0;
             if (getCardValue(activity.uttarcard.get(2)) > getCardValue(activity.uttarcard.get(1)))
                 return 2;
             else
@@ -1024,7 +1030,7 @@ if(uttarCard.get(i).contains("c")){
         } else if (color2.equals("k")) {
             return 1;
         } else
-            return 2;
+            return color3.equals("k") ? 2 : 0;
     }
 
     /**
