@@ -35,6 +35,7 @@ import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
 import com.dalrenex.spades.util.ResponseCode;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 public class Winner extends Activity {
@@ -800,13 +801,14 @@ public class Winner extends Activity {
 			winnerAnimation(trophyImage);
 			setDataOfPLayer(winnerTeamIndex, botValue, handBidType, team1PointString, team2PointString);
 		}
-		// The list is reversed in place, so the newest result, added by setDataOfPLayer, comes
-		// first. The loop then counts the current run of consecutive wins. The reversal is not
-		// undone, so the order of the shared list flips on every visit to this screen.
-		Collections.reverse(appData.WinLossFiveTimeArray);
+		// A copy of the list is reversed, so the newest result, added by setDataOfPLayer, comes
+		// first and the shared list keeps its order. The loop then counts the current run of
+		// consecutive wins.
+		ArrayList<String> history = new ArrayList<String>(appData.WinLossFiveTimeArray);
+		Collections.reverse(history);
 		int temp = 0;
-		for (int i = 0; i < appData.WinLossFiveTimeArray.size(); i++) {
-			if (appData.WinLossFiveTimeArray.get(i).equalsIgnoreCase("W")) {
+		for (int i = 0; i < history.size(); i++) {
+			if (history.get(i).equalsIgnoreCase("W")) {
 				temp = temp + 1;
 			} else {
 				break;

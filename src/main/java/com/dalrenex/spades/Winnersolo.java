@@ -39,6 +39,7 @@ import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
 import com.dalrenex.spades.util.ResponseCode;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -1066,17 +1067,17 @@ public class Winnersolo extends Activity {
 
 		}
 
-		// Reverses the shared list in place, so every other holder of AppData.WinLossFiveTimeArray
-		// sees the new order too.
-		Collections.reverse(AppData.WinLossFiveTimeArray);
+		// Reverses a copy, so the shared AppData.WinLossFiveTimeArray keeps its order.
+		ArrayList<String> history = new ArrayList<String>(AppData.WinLossFiveTimeArray);
+		Collections.reverse(history);
 
 		// Count consecutive wins at the start of the reversed history
 		int count = 0;
 		// Counts consecutive "W" entries from the front of the reversed list and stops at the
 		// first other entry. For example, [L, W, W, W] reverses to W, W, W, L and gives a count of
 		// 3.
-		for (int index = 0; index < AppData.WinLossFiveTimeArray.size(); index++) {
-			if (AppData.WinLossFiveTimeArray.get(index).equalsIgnoreCase("W")) {
+		for (int index = 0; index < history.size(); index++) {
+			if (history.get(index).equalsIgnoreCase("W")) {
 				count = count + 1;
 			} else {
 				break;

@@ -354,4 +354,20 @@ public class GameTest {
         host.tap("button1", 1000);
         assertTrue(host.front() instanceof Dashboard);
     }
+
+    /** Each result appends to the shared history and counts the user's run of wins from the newest one:
+     *  after a loss and three wins the third win in a row asks for a rating, not before. */
+    @Test
+    public void resultsCountTheWinStreakFromTheNewest() {
+        AppData.WinLossFiveTimeArray.clear();
+        String[] teams = {"red", "green", "green", "green"};
+        for (int i = 0; i < teams.length; i++) {
+            host = Host.start(new android.content.Intent(host.front(), Winner.class).putExtra("team", teams[i])
+                    .putExtra("botvalue", "500").putExtra("WinnerTeamPoint", "200").putExtra("LossTeamPoint", "100")).run(500);
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            TextView msg = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.msg);
+            boolean asked = msg != null && msg.getText().toString().equals(host.front().getString(R.string.rate_us_msg));
+            assertEquals("rate prompt after result " + (i + 1), i == 3, asked);
+        }
+    }
 }
