@@ -576,7 +576,7 @@ public class Winnersolo extends Activity {
 		player2Totalparams.height = appData.getheightMK(78);
 		player2Totalparams.topMargin = appData.getheightMK(-5);
 		player2Totalparams.leftMargin = appData.getwidthMK(-3);
-		player1Total.setPadding(0, 0, 0, 10);
+		player2Total.setPadding(0, 0, 0, 10);
 
 		trophyLinearParams = (FrameLayout.LayoutParams) playertwotrophy
 				.getLayoutParams();
@@ -618,7 +618,7 @@ public class Winnersolo extends Activity {
 		player3Totalparams.height = appData.getheightMK(78);
 		player3Totalparams.topMargin = appData.getheightMK(-5);
 		player3Totalparams.leftMargin = appData.getwidthMK(-3);
-		player1Total.setPadding(0, 0, 0, 10);
+		player3Total.setPadding(0, 0, 0, 10);
 
 		trophyLinearParams = (FrameLayout.LayoutParams) playerthreetrophy
 				.getLayoutParams();
@@ -660,7 +660,7 @@ public class Winnersolo extends Activity {
 		player4Totalparams.height = appData.getheightMK(78);
 		player4Totalparams.topMargin = appData.getheightMK(-5);
 		player4Totalparams.leftMargin = appData.getwidthMK(-3);
-		player1Total.setPadding(0, 0, 0, 10);
+		player4Total.setPadding(0, 0, 0, 10);
 
 		trophyLinearParams = (FrameLayout.LayoutParams) playerfourtrophy
 				.getLayoutParams();
