@@ -1,6 +1,8 @@
 package com.dalrenex.spades;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.dalrenex.spades.util.AppData;
 import com.dalrenex.spades.util.PreferenceManager;
@@ -11,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +71,26 @@ public class RulesTest {
         values = new long[] {999_999, -25_000, 1_999_999, -1_500_000, 2_000_000, 2_567_000_000L, 1_500_000_000_000L};
         shown = new String[] {"999,999", "-25,000", "1.99 M", "-1.5 M", "2.0 M", "2.56 B", "1.5T"};
         for (int i = 0; i < values.length; i++) assertEquals(shown[i], PreferenceManager.NumFormat(values[i]));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);   // a comma decimal separator
+        try {
+            assertEquals("2.38 K", PreferenceManager.numDifferentiation(2375));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** A weighted view (width 0) with a height of its own gets that height and its margins. */
+    @Test
+    public void weightedViewGetsItsHeightAndMargins() {
+        AppData data = AppData.getInstance();
+        View v = new View(RuntimeEnvironment.getApplication());
+        v.setLayoutParams(new LinearLayout.LayoutParams(0, 0, 1f));
+        data.setParams(v, 100, 0, 0, 20, 0, 0);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) v.getLayoutParams();
+        assertEquals(0, lp.width);
+        assertEquals((int) data.getSizeRelToHeight(100), lp.height);
+        assertEquals(data.Height * 20 / 720, lp.topMargin);
     }
 
     /** Each variation stakes the highest table value the chips cover three times over; 250 when none fits. */

@@ -245,10 +245,10 @@ public class AppData {
 	
 	private int[] setHeightWidth(View view, int height, int width) {
 		
-		if (width != ViewGroup.LayoutParams.WRAP_CONTENT && width != ViewGroup.LayoutParams.MATCH_PARENT) {
+		if (width != ViewGroup.LayoutParams.WRAP_CONTENT && width != ViewGroup.LayoutParams.MATCH_PARENT && width != 0) {
 			// The width is scaled first and the height scaled by the same factor, keeping the
-			// requested aspect ratio. WRAP_CONTENT and MATCH_PARENT are negative flags and must
-			// pass through unscaled.
+			// requested aspect ratio. WRAP_CONTENT and MATCH_PARENT are negative flags and, like a
+			// weighted width of 0, pass through unscaled.
 			int scaledWidth = getInstance().Width * width/1280;
 			
 			// keep the aspect ratio of the requested size

@@ -19,6 +19,7 @@ import com.crashlytics.android.Crashlytics;
 import io.fabric.sdk.android.Fabric;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -596,8 +597,9 @@ public class PreferenceManager extends MultiDexApplication {
 
     public static double RoundTo2Decimals(double val) {
         // "###.##" keeps at most two fraction digits and drops trailing zeros, so 1.50 becomes
-        // 1.5. The result is formatted and then parsed back into a double.
-        DecimalFormat df2 = new DecimalFormat("###.##");
+        // 1.5. The result is formatted with a point, whatever the device locale, and then parsed
+        // back into a double.
+        DecimalFormat df2 = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(df2.format(val));
     }
 
