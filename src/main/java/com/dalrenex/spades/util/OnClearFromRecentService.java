@@ -1,6 +1,5 @@
 package com.dalrenex.spades.util;
 
-import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -16,7 +15,6 @@ import java.util.Calendar;
  */
 public class OnClearFromRecentService extends Service {
 
-    @SuppressLint("ShortAlarm")
     private void setAlarmAfter2Hours(){
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 
@@ -40,8 +38,8 @@ public class OnClearFromRecentService extends Service {
         }
         pi = PendingIntent.getBroadcast(this, 14, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         assert am != null;
-        // The interval is 0, which is why the short-alarm lint check is suppressed.
-        am.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),0,pi);
+        // A one-time alarm: it fires once, two hours ahead.
+        am.set(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),pi);
 
         if (PreferenceManager.GetIsQuestNotiEnable()) {
             AlarmManager questAm = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -65,7 +63,7 @@ public class OnClearFromRecentService extends Service {
             }
             questPi = PendingIntent.getBroadcast(this, 15, questIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             assert questAm != null;
-            questAm.setRepeating(AlarmManager.RTC_WAKEUP,questCalendar.getTimeInMillis(),0,questPi);
+            questAm.set(AlarmManager.RTC_WAKEUP,questCalendar.getTimeInMillis(),questPi);
         }
 
     }
