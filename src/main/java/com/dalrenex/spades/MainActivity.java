@@ -2335,7 +2335,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // are lost.
         pointltext.setLayoutParams(pLParams);
         FrameLayout.LayoutParams pRParams = new FrameLayout.LayoutParams(pRel, pRelY);
-        pLParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        // Left, at the top: centred, its 30 top margin would push the label out of the wrap-content frame.
+        pRParams.gravity = Gravity.LEFT;
         pRParams.topMargin = myData.getheightMK(30);
         pRParams.leftMargin = myData.getwidthMK(150);
         pRParams.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2784,6 +2785,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (PreferenceManager.get_FirstTimeToolTip()) {
 			AppData.FROMPLAYING = true;
 		}
+		// The new-game countdown does not outlive the screen.
+		if (splashTimer != null)
+			splashTimer.cancel();
 		if (handler != null) {
 			// removeCallbacks(null) with a null Runnable matches no posted task, so the handler is
 			// not emptied here. Pending tasks are only cut off from the static field, which is
@@ -2831,6 +2835,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void increase_splash_bar(final long milisec) {
 		long secTemp = milisec;
 		final long percTemp = secTemp * 1000;
+		// A countdown still running is stopped, so only one ever starts the game.
+		if (splashTimer != null)
+			splashTimer.cancel();
 		splashTimer = new CountDownTimer(percTemp, 1000) {
 
 			public void onTick(long millisUntilFinished) {
@@ -3037,9 +3044,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // reversing this order would read a shifted element.
         allThrownCard.add(userHand.get(index));
         uttarcard.add(userHand.get(index));
-        // Unlike the robot path, this overwrites the led suit unconditionally, even when a suit is
-        // already set for the trick.
-        currentColor = getCardColor(userHand.get(index));
+        // As on the robot path, only the first card of a trick sets the led suit.
+        if (currentColor.equals("N"))
+            currentColor = getCardColor(userHand.get(index));
         AnimationSet animationSet = new AnimationSet(true);
 
         // A 0 to 0 rotation adds no visible turn; its 50 ms offset and cardAnimDuration - 50
@@ -4676,8 +4683,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             Logger.Print();
         }
         // This is appended last, so the bag and penalty adjustments above are already in the
-        // totals that the next round reads back. The same model instance is added every time this
-        // runs.
+        // totals that the next round reads back. initialize() gives each hand a new model, so
+        // every entry keeps its own hand.
         myData.modelArray.add(partnershipWinnerModel);
 
     }

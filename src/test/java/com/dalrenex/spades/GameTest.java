@@ -1,8 +1,10 @@
 package com.dalrenex.spades;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -100,6 +102,7 @@ public class GameTest {
             assertEquals("13 cards each from one deck", 52, deck.size());
         }
         if (dealt != null && m.uttarcard.size() == 4 && tricks.size() == m.biddingCount) {
+            assertEquals("the suit led stays for the trick " + m.uttarcard, suit(m.uttarcard.get(0)), MainActivity.currentColor);
             tricks.add(new ArrayList<>(m.uttarcard));
             order.add(new ArrayList<>(m.seatNames));
         }
@@ -316,6 +319,9 @@ public class GameTest {
         assertTrue(host.front() instanceof MainActivity);
         assertEquals("WHIZ", MainActivity.modetxt.getText().toString());
         assertEquals("-200/200", text("point_left_text") + "/" + text("point_right_text"));
+        assertEquals("the labels' sides", Arrays.asList(Gravity.RIGHT | Gravity.CENTER_VERTICAL, Gravity.LEFT),
+                Arrays.asList(((FrameLayout.LayoutParams) host.find("point_left_text").getLayoutParams()).gravity,
+                        ((FrameLayout.LayoutParams) host.find("point_right_text").getLayoutParams()).gravity));
         assertEquals(chips - stake, PreferenceManager.GetChips());
         assertEquals(PreferenceManager.numDifferentiation(4 * stake), text("point"));
     }
