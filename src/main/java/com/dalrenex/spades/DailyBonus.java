@@ -698,6 +698,8 @@ public class DailyBonus extends Activity implements OnClickListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
+		handler = null;
 	}
 
 	@Override

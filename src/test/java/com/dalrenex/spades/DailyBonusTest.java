@@ -16,8 +16,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /** Issues 5 and 7: the daily bonus, offered by the Dashboard on a new day. */
@@ -46,12 +48,15 @@ public class DailyBonusTest {
         PreferenceManager.SetDBCollectCount(count);
     }
 
-    /** Collects, then stops the screen's count-up timer: its thread outlives the screen and would go on posting
-     *  to the main looper through the tests that follow. */
+    /** Collects; the screen, finished and gone, has stopped its count-up timer (a cancelled Timer takes no task). */
     static void collect(Host host, long ms) {
         DailyBonus bonus = (DailyBonus) host.front();
         host.tap("collect", ms);
-        bonus.timer.cancel();
+        assertTrue(bonus.isDestroyed());
+        assertThrows(IllegalStateException.class, () -> bonus.timer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
