@@ -43,6 +43,7 @@ public class Splash extends Activity {
 
 
 	MusicManager musicManager;
+	PowerManager.WakeLock wakeLock;
 	private static int CURRENT_PERMISSION = 0;
 
 	/**
@@ -188,8 +189,8 @@ public class Splash extends Activity {
 			public void run() {
 
 				Intent intent = new Intent(Splash.this,Dashboard.class);
-				overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 				startActivity(intent);
+				overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 				finish();
 
 			}
@@ -198,8 +199,8 @@ public class Splash extends Activity {
 		if(PreferenceManager.GetUserName().equals(""))
 			PreferenceManager.SetUserName("Guest");
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// The wake lock is acquired without a timeout and is not released in this class.
-		PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WAKELOCK");
+		// The wake lock is acquired without a timeout and released when the splash is destroyed.
+		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WAKELOCK");
 		wakeLock.acquire();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -254,6 +255,12 @@ public class Splash extends Activity {
 
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (wakeLock != null) wakeLock.release();
 	}
 
 }

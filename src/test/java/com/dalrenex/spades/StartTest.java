@@ -1,5 +1,7 @@
 package com.dalrenex.spades;
 
+import android.os.PowerManager;
+
 import com.dalrenex.spades.util.PreferenceManager;
 
 import org.json.JSONObject;
@@ -7,10 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.Iterator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,8 +24,12 @@ public class StartTest {
     /** Issue 2: the launcher activity leads to the Dashboard of a first run, offering Play Games sign-in. */
     @Test
     public void firstRunReachesDashboard() throws Exception {
-        Host host = Host.launch().run(4000);
+        Host host = Host.launch();
+        PowerManager.WakeLock splashLock = ShadowPowerManager.getLatestWakeLock();
+        host.run(4000);
         assertTrue(host.front() instanceof Dashboard);
+        host.stack.get(0).controller.pause().stop().destroy();   // the system ends the finished splash
+        assertFalse(splashLock.isHeld());
         assertEquals("Guest", PreferenceManager.GetUserName());
         assertEquals(25000, PreferenceManager.GetChips());
         assertEquals("Guest", host.text("usertext"));
