@@ -520,7 +520,7 @@ public class Help extends Activity implements  OnClickListener {
 			appData.setParams(rightArrowImage, 41, 71, 0, 0, 0, 0);
 
 			plusImage = (ImageView) view.findViewById(R.id.plus);
-			appData.setParams(rightArrowImage, 29, 28, 0, 0, 0, 0);
+			appData.setParams(plusImage, 29, 28, 0, 0, 0, 0);
 
 			trickText = (TextView) view.findViewById(R.id.trick_txt);
 			msgText = (TextView) view.findViewById(R.id.msg_txt);
@@ -556,8 +556,8 @@ public class Help extends Activity implements  OnClickListener {
 			HELPBHParams.width =  -2;
 			HELPBHParams.leftMargin = appData.getwidthMK(45);
 			HELPBHParams.topMargin = appData.getheightMK(22);
-			leftUserHath.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(22));
-			leftUserHath.setTypeface(fonts.PoetsenOne);
+			bottomUserHath.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(22));
+			bottomUserHath.setTypeface(fonts.PoetsenOne);
 
 			FrameLayout.LayoutParams HELPBBParams =(FrameLayout.LayoutParams) bottomUserBid.getLayoutParams();
 			HELPBBParams.height =  -2;
@@ -1030,7 +1030,6 @@ public class Help extends Activity implements  OnClickListener {
 				// The current page is checked so a tap on the first page does nothing but the
 				// click sound.
 				if (helpPager.getCurrentItem() != 0) {
-					musicManager.buttonClick();
 					helpPager.setCurrentItem(helpPager.getCurrentItem() - 1, true);
 					Logger.Print();
 				}
@@ -1043,7 +1042,6 @@ public class Help extends Activity implements  OnClickListener {
 				musicManager.buttonClick();
 				// Likewise, a tap on the last page does not advance.
 				if (helpPager.getCurrentItem() != adapter.getCount() - 1) {
-					musicManager.buttonClick();
 					helpPager.setCurrentItem(helpPager.getCurrentItem() + 1, true);
 				}
 			}

@@ -60,6 +60,8 @@ public class HelpTest {
         host.tap("help", 1500);
         assertTrue(host.front() instanceof Help);
         onPage(host.tap("imgNext", 500), 1);
+        host.stack.get(host.stack.size() - 1).controller.recreate();   // rebuilt on page 1: page 2 is built first
+        onPage(host.run(500), 1);
         host.tap("activity_help_closebtn", 1500);
         assertTrue(host.front() instanceof Dashboard);
         assertEquals(View.GONE, tip.getVisibility());
