@@ -1083,6 +1083,7 @@ public class Dashboard extends Activity implements
 			object.put(Parameters.User_Name, PreferenceManager.GetUserName());
 			object.put(Parameters.SOLODATA, PreferenceManager.getSoloData());
 			object.put(Parameters.PartnerShipDATA, PreferenceManager.getPartnershipData());
+			object.put(Parameters.PLAYED, PreferenceManager.GetGamePlayedCount());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -1864,9 +1865,7 @@ public class Dashboard extends Activity implements
 
 	@Override
 	public void onBackPressed() {
-		// super.onBackPressed runs first, and on a plain Activity it finishes the screen before
-		// the confirm dialog is shown.
-		super.onBackPressed();
+		// The screen is left only through the confirm dialog's "Yes".
 		if (exitDialog != null) {
 			Logger.Print();
 			if (exitDialog.isShowing()) {
@@ -2860,6 +2859,7 @@ public class Dashboard extends Activity implements
 
 		// The search stops at the first match, so a larger stake in a higher tier always wins over
 		// a smaller one.
+		tablebotValue = 0;
 		for (int i = tierNames.length - 1; i >= 0; i--) {
 			if (tierChipAmounts[i][3] * 3 <= PreferenceManager.GetChips()) {
 				tablebotValue = tierChipAmounts[i][3];
@@ -3080,6 +3080,7 @@ public class Dashboard extends Activity implements
 			return;
 		}
 
+		boolean retry = mSignInClicked || mAutoStartSignInflow;
 		if (mSignInClicked || mAutoStartSignInflow) {
 			mAutoStartSignInflow = false;
 			mSignInClicked = false;
@@ -3109,8 +3110,9 @@ public class Dashboard extends Activity implements
 
 		}
 
-		// Every failure path with a network reconnects and schedules a delayed load check.
-		if (isInternetConnected()) {
+		// The sign-in flow's failure, with a network, reconnects once more and schedules a delayed
+		// load check; a later failure is not retried, or each one would reconnect and fail again.
+		if (retry && isInternetConnected()) {
 			Logger.Print();
 			mGoogleApiClient.connect();
 			checkIsConnectAndLoaddata();

@@ -104,6 +104,21 @@ public class DashboardTest {
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.dalrenex.spades"), sent.getData());
     }
 
+    /** Back asks first: "No" stays on the Dashboard, "Yes" leaves. */
+    @Test
+    public void backAsksBeforeLeaving() {
+        Host host = dashboard();
+        Dashboard dashboard = (Dashboard) host.front();
+        dashboard.onBackPressed();
+        assertFalse(dashboard.isFinishing());
+        assertEquals(dashboard.getString(R.string.exit_game_title), host.run(500).text("title"));
+        host.tap("button2", 500);
+        assertFalse(dashboard.isFinishing());
+        dashboard.onBackPressed();
+        host.run(500).tap("button1", 500);
+        assertTrue(dashboard.isFinishing());
+    }
+
     /** Play Now's stake by chips: out of chips below 500, 250 up to 1,499, then the largest stake covered three times. */
     @Test
     public void playNowPicksTheTableByChips() {

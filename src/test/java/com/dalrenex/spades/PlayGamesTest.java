@@ -1,8 +1,15 @@
 package com.dalrenex.spades;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dalrenex.spades.util.PreferenceManager;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.Snapshots;
 
 import org.json.JSONObject;
@@ -14,9 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +70,53 @@ public class PlayGamesTest {
         assertEquals(partner, PreferenceManager.getPartnershipData());
         assertEquals(solo, PreferenceManager.getSoloData());
         assertEquals("Alice", host.text("usertext"));
+    }
+
+    /** A save conflict keeps the copy with more games played. */
+    @Test
+    public void conflictKeepsTheSaveWithMoreGamesPlayed() throws Exception {
+        Host.launch().run(4000).tap("button2", 2000);
+        Dashboard.savedGamesUpdate();
+        byte[] fewer = cloud.get("spades-0");
+        PreferenceManager.SetGamePlayedCount(3);
+        Dashboard.savedGamesUpdate();
+        byte[] more = cloud.get("spades-0");
+        Snapshot resolved = Dashboard.resolveSnapshotConflict(new Snapshots.OpenSnapshotResult() {
+            public Status getStatus() { return new Status(GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT); }
+            public Snapshot getSnapshot() { return snapshot(more); }
+            public Snapshot getConflictingSnapshot() { return snapshot(fewer); }
+            public String getConflictId() { return "spades-0"; }
+        }, 0);
+        assertArrayEquals(more, resolved.getSnapshotContents().readFully());
+    }
+
+    static Snapshot snapshot(byte[] data) {
+        return ReflectionHelpers.callConstructor(Snapshot.class, ClassParameter.from(String.class, "spades-0"),
+                ClassParameter.from(byte[].class, data));
+    }
+
+    /** A sign-in failure that cannot be resolved is retried once, not for ever. */
+    @Test
+    public void unresolvableSignInFailureIsRetriedOnce() {
+        Host host = Host.launch().run(4000);
+        Dashboard dashboard = (Dashboard) host.front();
+        int[] attempts = {0};
+        Dashboard.mGoogleApiClient = new GoogleApiClient() {
+            boolean pending;
+            public void connect() {
+                if (pending) return;
+                pending = true;
+                attempts[0]++;
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    pending = false;
+                    dashboard.onConnectionFailed(new ConnectionResult());
+                }, 1000);
+            }
+            public void disconnect() { }
+            public boolean isConnected() { return false; }
+        };
+        host.tap("button2", 10000);
+        assertEquals(2, attempts[0]);
     }
 
     @Test
