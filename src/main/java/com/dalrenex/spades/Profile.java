@@ -112,6 +112,11 @@ public class Profile extends Activity {
         // Do nothing
     }
 
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
+    }
+
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile);
@@ -653,13 +658,11 @@ public class Profile extends Activity {
 
                 try {
 
-                    InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream,fileOutputStream);
-                    // Both streams are closed only when the copy succeeds; an exception skips the
-                    // close calls and the crop.
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+                        copyStream(inputStream,fileOutputStream);
+                    }
+                    // Both streams are closed, the output first; an exception skips the crop.
                     startCropImage();
 
                 } catch (Exception e ) {
@@ -844,7 +847,7 @@ public class Profile extends Activity {
 
     /**
      * The handler is static so the adapter and other code can reach it; each onCreate replaces it
-     * with one tied to the newest Profile instance.
+     * with one tied to the newest Profile instance, and onDestroy clears it.
      */
     private void inihandler() {
         handler = new Handler(new Handler.Callback() {
