@@ -1,6 +1,8 @@
 package com.dalrenex.spades;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -368,9 +371,9 @@ public class GameTest {
         AppData.WinLossFiveTimeArray.clear();
         String[] teams = {"red", "green", "green", "green"};
         for (int i = 0; i < teams.length; i++) {
-            host = Host.start(new android.content.Intent(host.front(), Winner.class).putExtra("team", teams[i])
+            host = Host.start(new Intent(host.front(), Winner.class).putExtra("team", teams[i])
                     .putExtra("botvalue", "500").putExtra("WinnerTeamPoint", "200").putExtra("LossTeamPoint", "100")).run(500);
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Dialog d = ShadowDialog.getLatestDialog();
             TextView msg = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.msg);
             boolean asked = msg != null && msg.getText().toString().equals(host.front().getString(R.string.rate_us_msg));
             assertEquals("rate prompt after result " + (i + 1), i == 3, asked);
