@@ -3081,7 +3081,7 @@ public class Dashboard extends Activity implements
 		}
 
 		boolean retry = mSignInClicked || mAutoStartSignInflow;
-		if (mSignInClicked || mAutoStartSignInflow) {
+		if (retry) {
 			mAutoStartSignInflow = false;
 			mSignInClicked = false;
 			mResolvingConnectionFailure = true;
