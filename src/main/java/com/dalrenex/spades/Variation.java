@@ -45,7 +45,7 @@ public class Variation extends Activity implements View.OnClickListener {
 	 * Replaces any dialog still showing with a fresh "Out of Chips" alert; it cannot be cancelled
 	 * by Back, only via its close icon or Buy Now.
 	 */
-	private void ErorScreenSetting()
+	private void ErrorScreenSetting()
 	{
 		if(errorDialog!=null && errorDialog.isShowing()){
 			errorDialog.dismiss();
@@ -106,21 +106,21 @@ public class Variation extends Activity implements View.OnClickListener {
 
 		case R.id.solo_frm:
 			MusicManager.musicManager.buttonClick();
-			calcaluteBootValue1();
+			calculateBootValueSolo();
 
 			break;
 		case R.id.whize_frm:
 			MusicManager.musicManager.buttonClick();
-			calcaluteBootValue3();
+			calculateBootValueWhiz();
 			break;
 			case R.id.suiside_frm:
 				MusicManager.musicManager.buttonClick();
-				calcaluteBootValue2();
+				calculateBootValueSuicide();
 				break;
 
 		case R.id.mirror_frm:
 			MusicManager.musicManager.buttonClick();
-			calcaluteBootValue4();
+			calculateBootValueMirror();
 			break;
 		case R.id.plavarient:
 			MusicManager.musicManager.buttonClick();
@@ -139,11 +139,11 @@ public class Variation extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * The four calcaluteBootValue methods differ only in the mode they launch; each requires at
+	 * The four calculateBootValue methods differ only in the mode they launch; each requires at
 	 * least 500 chips, sets a 500 boot value and resets the point counter before starting the
 	 * mode.
 	 */
-	private void calcaluteBootValue1()
+	private void calculateBootValueSolo()
 	{
 		long maxBootValue=500;
 		if(PreferenceManager.GetChips() >= maxBootValue)
@@ -154,25 +154,25 @@ public class Variation extends Activity implements View.OnClickListener {
 		}
 		else
 		{
-			ErorScreenSetting();
+			ErrorScreenSetting();
 		}
 	}
 
-	private void calcaluteBootValue2()
+	private void calculateBootValueSuicide()
 	{
 		long maxBootValue=500;
 		if(PreferenceManager.GetChips() >= maxBootValue)
 		{	appData.bootValue=500;
 			PreferenceManager.setCurrentBootAmount(appData.bootValue);
 			PreferenceManager.set_point(0);
-			Variation.this.Sucide();
+			Variation.this.Suicide();
 		}
 		else
 		{
-			ErorScreenSetting();
+			ErrorScreenSetting();
 		}
 	}
-	private void calcaluteBootValue3()
+	private void calculateBootValueWhiz()
 	{
 		long maxBootValue=500;
 		if(PreferenceManager.GetChips() >= maxBootValue)
@@ -183,10 +183,10 @@ public class Variation extends Activity implements View.OnClickListener {
 		}
 		else
 		{
-			ErorScreenSetting();
+			ErrorScreenSetting();
 		}
 	}
-	private void calcaluteBootValue4()
+	private void calculateBootValueMirror()
 	{
 		long maxBootValue=500;
 		if(PreferenceManager.GetChips() >= maxBootValue)
@@ -197,12 +197,12 @@ public class Variation extends Activity implements View.OnClickListener {
 		}
 		else
 		{
-			ErorScreenSetting();
+			ErrorScreenSetting();
 		}
 	}
 
 	/**
-	 * Mirror, Solo, Sucide and Whiz differ only in the "modetype" extra. Each starts MainActivity
+	 * Mirror, Solo, Suicide and Whiz differ only in the "modetype" extra. Each starts MainActivity
 	 * only if decideBotvalue returns true, passes the chosen table value as a string, then resets
 	 * Dashboard.tablebotValue to 0 so the next selection recomputes it.
 	 */
@@ -240,7 +240,7 @@ public class Variation extends Activity implements View.OnClickListener {
 
 	}
 
-	public void Sucide(){
+	public void Suicide(){
 
 
 				if(decideBotvalue()){
