@@ -212,11 +212,11 @@ public class Variation extends Activity implements View.OnClickListener {
 			if(decideBotvalue()){
 				Logger.Print();
 
-				Intent okEastIntent = new Intent(Variation.this.getApplication(), MainActivity.class);
-				okEastIntent.putExtra("modetype","MIRROR");
-				okEastIntent.putExtra("point","-150/100");
-				okEastIntent.putExtra("botvalue",""+Dashboard.tablebotValue);
-				Variation.this.startActivity(okEastIntent);
+				Intent gameIntent = new Intent(Variation.this.getApplication(), MainActivity.class);
+				gameIntent.putExtra("modetype","MIRROR");
+				gameIntent.putExtra("point","-150/100");
+				gameIntent.putExtra("botvalue",""+Dashboard.tablebotValue);
+				Variation.this.startActivity(gameIntent);
 				Dashboard.tablebotValue=0;
 				overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 			}
@@ -229,11 +229,11 @@ public class Variation extends Activity implements View.OnClickListener {
 			if(decideBotvalue()){
 				Logger.Print();
 
-				Intent okEastIntent = new Intent(Variation.this.getApplication(), MainActivity.class);
-				okEastIntent.putExtra("modetype","SOLO");
-				okEastIntent.putExtra("point","-150/100");
-				okEastIntent.putExtra("botvalue",""+Dashboard.tablebotValue);
-				Variation.this.startActivity(okEastIntent);
+				Intent gameIntent = new Intent(Variation.this.getApplication(), MainActivity.class);
+				gameIntent.putExtra("modetype","SOLO");
+				gameIntent.putExtra("point","-150/100");
+				gameIntent.putExtra("botvalue",""+Dashboard.tablebotValue);
+				Variation.this.startActivity(gameIntent);
 				Dashboard.tablebotValue=0;
 				overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 			}
@@ -246,11 +246,11 @@ public class Variation extends Activity implements View.OnClickListener {
 				if(decideBotvalue()){
 					Logger.Print();
 
-					Intent okEastIntent = new Intent(Variation.this.getApplication(), MainActivity.class);
-					okEastIntent.putExtra("modetype","SUICIDE");
-					okEastIntent.putExtra("point","-150/100");
-					okEastIntent.putExtra("botvalue",""+Dashboard.tablebotValue);
-					Variation.this.startActivity(okEastIntent);
+					Intent gameIntent = new Intent(Variation.this.getApplication(), MainActivity.class);
+					gameIntent.putExtra("modetype","SUICIDE");
+					gameIntent.putExtra("point","-150/100");
+					gameIntent.putExtra("botvalue",""+Dashboard.tablebotValue);
+					Variation.this.startActivity(gameIntent);
 					Dashboard.tablebotValue=0;
 					overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 				}
@@ -262,11 +262,11 @@ public class Variation extends Activity implements View.OnClickListener {
 			if(decideBotvalue()){
 				Logger.Print();
 
-				Intent okEastIntent = new Intent(Variation.this.getApplication(), MainActivity.class);
-				okEastIntent.putExtra("modetype","WHIZ");
-				okEastIntent.putExtra("point","-150/100");
-				okEastIntent.putExtra("botvalue",""+Dashboard.tablebotValue);
-				Variation.this.startActivity(okEastIntent);
+				Intent gameIntent = new Intent(Variation.this.getApplication(), MainActivity.class);
+				gameIntent.putExtra("modetype","WHIZ");
+				gameIntent.putExtra("point","-150/100");
+				gameIntent.putExtra("botvalue",""+Dashboard.tablebotValue);
+				Variation.this.startActivity(gameIntent);
 				Dashboard.tablebotValue=0;
 				overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 			}
