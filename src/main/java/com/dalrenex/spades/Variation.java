@@ -145,8 +145,8 @@ public class Variation extends Activity implements View.OnClickListener {
 	 */
 	private void calculateBootValueSolo()
 	{
-		long maxBootValue=500;
-		if(PreferenceManager.GetChips() >= maxBootValue)
+		long minChips=500;
+		if(PreferenceManager.GetChips() >= minChips)
 		{	appData.bootValue=500;
 			PreferenceManager.setCurrentBootAmount(appData.bootValue);
 			PreferenceManager.set_point(0);
@@ -160,8 +160,8 @@ public class Variation extends Activity implements View.OnClickListener {
 
 	private void calculateBootValueSuicide()
 	{
-		long maxBootValue=500;
-		if(PreferenceManager.GetChips() >= maxBootValue)
+		long minChips=500;
+		if(PreferenceManager.GetChips() >= minChips)
 		{	appData.bootValue=500;
 			PreferenceManager.setCurrentBootAmount(appData.bootValue);
 			PreferenceManager.set_point(0);
@@ -174,8 +174,8 @@ public class Variation extends Activity implements View.OnClickListener {
 	}
 	private void calculateBootValueWhiz()
 	{
-		long maxBootValue=500;
-		if(PreferenceManager.GetChips() >= maxBootValue)
+		long minChips=500;
+		if(PreferenceManager.GetChips() >= minChips)
 		{	appData.bootValue=500;
 			PreferenceManager.setCurrentBootAmount(appData.bootValue);
 			PreferenceManager.set_point(0);
@@ -188,8 +188,8 @@ public class Variation extends Activity implements View.OnClickListener {
 	}
 	private void calculateBootValueMirror()
 	{
-		long maxBootValue=500;
-		if(PreferenceManager.GetChips() >= maxBootValue)
+		long minChips=500;
+		if(PreferenceManager.GetChips() >= minChips)
 		{	appData.bootValue=500;
 			PreferenceManager.setCurrentBootAmount(appData.bootValue);
 			PreferenceManager.set_point(0);
