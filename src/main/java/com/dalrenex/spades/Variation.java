@@ -58,25 +58,25 @@ public class Variation extends Activity implements View.OnClickListener {
 			errorDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
 
 		TextView header,  detail;
-		Button b1;
+		Button buyButton;
 		ImageView close;
 
 		header = (TextView)errorDialog.findViewById(R.id.title);
 		detail = (TextView)errorDialog.findViewById(R.id.msg);
-		b1 = (Button)errorDialog.findViewById(R.id.button1);
+		buyButton = (Button)errorDialog.findViewById(R.id.button1);
 		close = (ImageView)errorDialog.findViewById(R.id.close_btn);
 		close.setVisibility (View.VISIBLE);
 
 		header.setTypeface(fonts.PoetsenOne);
 		detail.setTypeface(fonts.PoetsenOne);
-		b1.setTypeface(fonts.PoetsenOne);
+		buyButton.setTypeface(fonts.PoetsenOne);
 
-		b1.setText(String.valueOf ("Buy Now"));
-		b1.setBackgroundResource(R.drawable.btn);
+		buyButton.setText(String.valueOf ("Buy Now"));
+		buyButton.setBackgroundResource(R.drawable.btn);
 		detail.setText(String.valueOf ("You don't have enough chips! Buy Now ..!"));
 		header.setText(String.valueOf ("Out of Chips"));
 
-		b1.setOnClickListener(view -> {
+		buyButton.setOnClickListener(view -> {
 			PreferenceManager.dismissDialog(errorDialog);
 			MusicManager.musicManager.buttonClick();
 			startActivity(new Intent(getApplication(),Store.class));
