@@ -82,7 +82,7 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
 
     /**
      * This holds the betLevels entries that fit the chip count, in the same order. It is filled by
-     * deckaredBotAmount and indexed by getSliderValue.
+     * declaredBotAmount and indexed by getSliderValue.
      */
     ArrayList<Long> affordableBetLevels = new ArrayList<Long>();
 
@@ -109,7 +109,7 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
         chipCount = PreferenceManager.GetChips();
 
         //Build the bet levels the player can afford
-        deckaredBotAmount();
+        declaredBotAmount();
 
         //Method call for creating the table
         createTableButton.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +247,7 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
      * field and slider range to match. It must run after findViewByIds, since it writes to
      * priceValue and seekBar.
      */
-    public void deckaredBotAmount() {
+    public void declaredBotAmount() {
         affordableBetLevels.clear();
 
         for (int i = 0; i < betLevels.length; i++) {
