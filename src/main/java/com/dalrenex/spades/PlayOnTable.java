@@ -138,7 +138,7 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
                     int selectedRadioButtonIDpoint = pointRadioGroup.getCheckedRadioButtonId();
                     View radioButtonpoint = pointRadioGroup.findViewById(selectedRadioButtonIDpoint);
                     selectedIndex = pointRadioGroup.indexOfChild(radioButtonpoint);
-                    String selectedName2 = pointValues[selectedIndex];
+                    String selectedPoint = pointValues[selectedIndex];
 
                     Logger.Print();
 
@@ -162,7 +162,7 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
                         // text with string concatenation before being put in the extra.
                         Intent intent = new Intent(getApplication(), MainActivity.class);
                         intent.putExtra("modetype", selectedName);//Passing game type information
-                        intent.putExtra("point", selectedName2);//Passing game point information
+                        intent.putExtra("point", selectedPoint);//Passing game point information
                         intent.putExtra("botvalue", "" + tableAmount);//Passing game boot amount information
                         startActivity(intent);
                         Logger.Print();
