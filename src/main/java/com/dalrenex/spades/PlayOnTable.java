@@ -202,7 +202,7 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
                 // The position is read from the bar itself rather than from pos, and the matching
                 // bet level is written into the price field. Pressing create reads that field
                 // back.
-                CalculatePotAndBootValue(getSliderValue(seekBar.getProgress()));
+                ShowBootAmount(getSliderValue(seekBar.getProgress()));
                 getWindow().getDecorView().invalidate();
             }
 
@@ -217,12 +217,12 @@ public class PlayOnTable extends Activity implements android.view.View.OnClickLi
     /**
      * This method shows the given bet amount in the price field
      *
-     * @param point
+     * @param amount
      */
-    public void CalculatePotAndBootValue(long point) {
+    public void ShowBootAmount(long amount) {
         // The value is shown in display format. This is the text that the create handler later
         // parses after removing commas.
-        priceValue.setText("" + PreferenceManager.GetNumberFormat("" + point));
+        priceValue.setText("" + PreferenceManager.GetNumberFormat("" + amount));
     }
 
     public long getSliderValue(int number) {
