@@ -3247,7 +3247,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     if (uttarcard.get(uttarcard.size() - 1).contains("k")) {
                         if (Sosyo.spadecounter == 0) {
                             Sosyo.spadecounter++;
-                            musicManager.setSpadebroken();
+                            musicManager.spadeBroken();
                             spadesBrokenAnim();
 
                         }
@@ -3581,7 +3581,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 if (sosyoHelper.spadecounter == 0) {
 
                                     sosyoHelper.spadecounter++;
-                                    musicManager.setSpadebroken();
+                                    musicManager.spadeBroken();
                                     spadesBrokenAnim();
 
                                 }
@@ -4222,7 +4222,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         // and animation play once, for the first spade ("k") thrown.
                         if (uttarcard.get(uttarcard.size() - 1).contains("k")&&Sosyo.spadecounter==0){
                             Sosyo.spadecounter++;
-                            musicManager.setSpadebroken();
+                            musicManager.spadeBroken();
                             spadesBrokenAnim();
                         }
                         AnimationSet leftThrowCardAnim = new AnimationSet(true);
@@ -5347,7 +5347,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         if (uttarcard.get(uttarcard.size()-1).contains("k")) {
                             if (sosyoHelper.spadecounter == 0) {
                                 sosyoHelper.spadecounter+=1;
-                                musicManager.setSpadebroken();
+                                musicManager.spadeBroken();
                                 spadesBrokenAnim();
                             }
                         }

@@ -193,7 +193,7 @@ public class MusicManager {
 
     }
 
-    public void setSpadebroken() {
+    public void spadeBroken() {
         try {
             if (PreferenceManager.GetSound() && GameisOn()
                     && !isScreenLocked()) {
