@@ -521,8 +521,8 @@ public class PreferenceManager extends MultiDexApplication {
             // Scaling by 10 tests whether the first decimal digit is zero; d % 10 == 0 means the
             // scaled value is whole in tens.
             d *= 10;
-            boolean isdecimal = d % 10 == 0;
-            if (isdecimal) {
+            boolean isWhole = d % 10 == 0;
+            if (isWhole) {
                 return d / 10 + " " + m;
             } else
                 return PreferenceManager.RoundTo2Decimals(d / 10) + " " + m;
