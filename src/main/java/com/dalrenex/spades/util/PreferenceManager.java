@@ -580,14 +580,14 @@ public class PreferenceManager extends MultiDexApplication {
                 // Reached only if the substring path throws. In that case it falls back to
                 // DecimalFormat rounding.
                 if (isNegative)
-                    return "-" + RoundTo2Decimals((double) d) + "" + m;
+                    return "-" + RoundTo2Decimals(d) + "" + m;
                 else
-                    return RoundTo2Decimals((double) d) + "" + m;
+                    return RoundTo2Decimals(d) + "" + m;
             } else {
                 if (isNegative)
-                    return "-" + RoundTo2Decimals((double) d) + "" + m;
+                    return "-" + RoundTo2Decimals(d) + "" + m;
                 else
-                    return RoundTo2Decimals((double) d) + "" + m;
+                    return RoundTo2Decimals(d) + "" + m;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
