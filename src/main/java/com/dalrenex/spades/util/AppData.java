@@ -164,12 +164,12 @@ public class AppData {
 		// Scales from a 1280-wide design, e.g. 64 on a 1920 width gives 96; zero resets to 1280 to
 		// avoid a zero result.
 		if (Width == 0) Width = 1280;
-		return (float) (size * Width / 1280);
+		return size * Width / 1280;
 	}
 
 	public float getSizeRelToHeight(float size) {
 		if (Height == 0) Height = 720;
-		return (float) (size * Height / 720);
+		return size * Height / 720;
 	}
 	
 	public int getwidth(int width) {
