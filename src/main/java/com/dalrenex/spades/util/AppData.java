@@ -32,7 +32,7 @@ public class AppData {
 	public static boolean FROMPLAYING;
 	public static final String BOOTVALUE="botvalue",CHIPS = "chips",MODE ="mode",ID = "_id",NAME="name",IMAGE="image",POINT="point",LEFT = "left",RIGHT="right",TOP="top",LOSTPOINT="lostpoint",USER = "user",MODETYPE = "modetype",IS_SCORESCREEN="isScoreScreen";
 	public static final String PLAYER_ONE_POINT = "playeronepoint";
-	public static final String FLAG = "flag",PLAYED = "played",MIRROR ="MIRROR",WINENR = "winner",TEAM ="team";
+	public static final String FLAG = "flag",PLAYED = "played",MIRROR ="MIRROR",WINNER = "winner",TEAM ="team";
 	
 	// default point
 	public static final String DEFAULTPOINT ="-150/100",SUICIDE="SUICIDE" ,WHIZ="WHIZ";
