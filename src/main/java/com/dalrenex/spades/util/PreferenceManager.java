@@ -78,16 +78,16 @@ public class PreferenceManager extends MultiDexApplication {
         editor.putLong("GAME_PLAYED", count).commit();
     }
 
-    public static void SetInstallyear(int count) {
-        editor.putInt("INSTALL_YEAR", count).commit();
+    public static void SetInstallyear(int year) {
+        editor.putInt("INSTALL_YEAR", year).commit();
     }
 
     public static int GetInstallyear() {
         return preferences.getInt("INSTALL_YEAR", 0);
     }
 
-    public static void SetInstallday(int count) {
-        editor.putInt("INSTALL_DAY", count).commit();
+    public static void SetInstallday(int day) {
+        editor.putInt("INSTALL_DAY", day).commit();
     }
 
     public static int GetInstallday() {
@@ -170,16 +170,16 @@ public class PreferenceManager extends MultiDexApplication {
         editor.putInt("DB_COUNT", count).commit();
     }
 
-    public static void SetDBCollectDay(int count) {
-        editor.putInt("DB_COLLECT_DAY", count).commit();
+    public static void SetDBCollectDay(int day) {
+        editor.putInt("DB_COLLECT_DAY", day).commit();
     }
 
     public static int GetDBCollectDay() {
         return preferences.getInt("DB_COLLECT_DAY", 0);
     }
 
-    public static void SetDate(int count) {
-        editor.putInt("DATE", count).commit();
+    public static void SetDate(int date) {
+        editor.putInt("DATE", date).commit();
     }
 
     public static int GetDate() {
@@ -194,8 +194,8 @@ public class PreferenceManager extends MultiDexApplication {
         return preferences.getBoolean("SetDBcollected", false);
     }
 
-    public static void SetDBDate(int count) {
-        editor.putInt("DB_DATE", count).commit();
+    public static void SetDBDate(int date) {
+        editor.putInt("DB_DATE", date).commit();
     }
 
     public static int GetDBDate() {
