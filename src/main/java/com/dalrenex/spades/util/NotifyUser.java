@@ -27,8 +27,8 @@ public class NotifyUser extends BroadcastReceiver {
      * Unlike MusicManager, any running task of this package counts, not only the one in front.
      */
     private boolean GameisOn(Context context) {
-        Context context1 = context.getApplicationContext();
-        final ActivityManager activityManager = (ActivityManager) (context1
+        Context appContext = context.getApplicationContext();
+        final ActivityManager activityManager = (ActivityManager) (appContext
                 .getSystemService(Context.ACTIVITY_SERVICE));
         List<ActivityManager.RunningTaskInfo> runningTaskInfoList;
         runningTaskInfoList = activityManager
@@ -38,7 +38,7 @@ public class NotifyUser extends BroadcastReceiver {
             if (runningTaskInfoList.get(j).topActivity
                     .getPackageName()
                     .toString()
-                    .equalsIgnoreCase(context1.getPackageName().toString())) {
+                    .equalsIgnoreCase(appContext.getPackageName().toString())) {
                 return true;
 
             }
