@@ -437,20 +437,20 @@ public class AppData {
 			}
 			
 			Logger.Print();
-            JSONObject jsonParnership = new JSONObject();
+            JSONObject jsonPartnership = new JSONObject();
             try {
 
-				jsonParnership.put(PLAYED, getPlayed);
-				jsonParnership.put(WON, getWon);
-				jsonParnership.put(NILL, getNill);
-				jsonParnership.put(NILL_WON, getNill_won);
-				jsonParnership.put(NILL_SUCCESS, getNill_success);
-				jsonParnership.put(BLIND_SUCCESS, getBnill_success);
-				jsonParnership.put(SUCCESS_RATE, getSuccess);
-				jsonParnership.put(BLIND_NILL, getBlind_nill);
-				jsonParnership.put(BLIND_NILL_WON, getBlind_nill_won);
+				jsonPartnership.put(PLAYED, getPlayed);
+				jsonPartnership.put(WON, getWon);
+				jsonPartnership.put(NILL, getNill);
+				jsonPartnership.put(NILL_WON, getNill_won);
+				jsonPartnership.put(NILL_SUCCESS, getNill_success);
+				jsonPartnership.put(BLIND_SUCCESS, getBnill_success);
+				jsonPartnership.put(SUCCESS_RATE, getSuccess);
+				jsonPartnership.put(BLIND_NILL, getBlind_nill);
+				jsonPartnership.put(BLIND_NILL_WON, getBlind_nill_won);
 
-                partnershipOBJ =  jsonParnership.toString();
+                partnershipOBJ =  jsonPartnership.toString();
 				PreferenceManager.setPartnershipData(partnershipOBJ);
 				Logger.Print();
 
