@@ -142,14 +142,14 @@ public class AppData {
 		}
 	}
     
-    public void CalculateDisplaySize(Context contex) {
+    public void CalculateDisplaySize(Context context) {
 
-		height = contex.getResources().getDisplayMetrics().heightPixels;
-		width = contex.getResources().getDisplayMetrics().widthPixels;
+		height = context.getResources().getDisplayMetrics().heightPixels;
+		width = context.getResources().getDisplayMetrics().widthPixels;
 		// Swaps so width is always the longer side whatever the orientation.
 		if (height > width) {
-			width = contex.getResources().getDisplayMetrics().heightPixels;
-			height = contex.getResources().getDisplayMetrics().widthPixels;
+			width = context.getResources().getDisplayMetrics().heightPixels;
+			height = context.getResources().getDisplayMetrics().widthPixels;
 		}
 		GCD(width, height);
 
