@@ -122,8 +122,8 @@ public class Profile extends Activity {
         setContentView(R.layout.profile);
         fonts   = new AppFonts(this);
         music   = MusicManager.getInstance(this);
-        findVieByids();
-        inihandler();
+        findViewByIds();
+        initHandler();
         drawScreen();
 
         // Partnership statistics are loaded at start-up; setsoloData fills the same views from the
@@ -290,7 +290,7 @@ public class Profile extends Activity {
             }
         }
 
-        adapter = new Adapter(preParedData(),avatarSelections);
+        adapter = new Adapter(preparedData(),avatarSelections);
         // Five columns laid out vertically put the ten avatars in two rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 5);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
@@ -849,15 +849,14 @@ public class Profile extends Activity {
      * The handler is static so the adapter and other code can reach it; each onCreate replaces it
      * with one tied to the newest Profile instance, and onDestroy clears it.
      */
-    private void inihandler() {
+    private void initHandler() {
         handler = new Handler(new Handler.Callback() {
             @Override
-            public boolean handleMessage(Message msg0) {
+            public boolean handleMessage(Message msg) {
 
                     // Message 10 carries the chosen grid position in arg1; all ten flags are
                     // cleared first so exactly one avatar stays marked.
-                    if( msg0.what == 10){
-                    Message msg = msg0;
+                    if( msg.what == 10){
 
                     int pos = msg.arg1;
 
@@ -877,7 +876,7 @@ public class Profile extends Activity {
         });
     }
 
-    public void findVieByids(){
+    public void findViewByIds(){
 
         youTag = (ImageView) findViewById(R.id.you_tag);
         headerBgFrame = (FrameLayout) findViewById(R.id.header_bg);
@@ -1084,7 +1083,7 @@ public class Profile extends Activity {
      * The order of this list defines the avatar index saved by SetAvatarSelectedIndex, so
      * reordering it changes which avatar a saved index points to.
      */
-    public ArrayList<Integer> preParedData(){
+    public ArrayList<Integer> preparedData(){
 
         ArrayList<Integer> data = new ArrayList<>();
 
@@ -1122,15 +1121,15 @@ public class Profile extends Activity {
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
-            public ImageView Avtar;
+            public ImageView Avatar;
             public ImageView Select;
 
             public MyViewHolder(View view) {
                 super(view);
-                Avtar  = (ImageView) view.findViewById(R.id.image);
+                Avatar  = (ImageView) view.findViewById(R.id.image);
                 Select = (ImageView) view.findViewById(R.id.select_tag);
 
-                FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) Avtar.getLayoutParams();
+                FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) Avatar.getLayoutParams();
                 flp.width  = appData.getwidthMK(120);
                 flp.height = appData.getheightMK(121);
 
@@ -1154,9 +1153,9 @@ public class Profile extends Activity {
             if (holder instanceof MyViewHolder) {
                 final MyViewHolder myViewHolder = (MyViewHolder) holder;
 
-                myViewHolder.Avtar.setImageResource(items.get(position));
+                myViewHolder.Avatar.setImageResource(items.get(position));
 
-                myViewHolder.Avtar.setOnClickListener(new View.OnClickListener() {
+                myViewHolder.Avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
