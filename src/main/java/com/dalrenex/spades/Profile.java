@@ -274,11 +274,11 @@ public class Profile extends Activity {
         flp = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
         flp.topMargin =appData.getheightMK(50);
 
-        FrameLayout.LayoutParams linearLayout = (FrameLayout.LayoutParams) close.getLayoutParams();
-        linearLayout.width        = FrameLayout.LayoutParams.WRAP_CONTENT;
-        linearLayout.height       = FrameLayout.LayoutParams.WRAP_CONTENT;
-        linearLayout.rightMargin =  appData.getwidthMK(75);
-        linearLayout.topMargin    = appData.getheightMK(60);
+        FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) close.getLayoutParams();
+        closeParams.width        = FrameLayout.LayoutParams.WRAP_CONTENT;
+        closeParams.height       = FrameLayout.LayoutParams.WRAP_CONTENT;
+        closeParams.rightMargin =  appData.getwidthMK(75);
+        closeParams.topMargin    = appData.getheightMK(60);
 
         // Ten flags are appended on every opening of the dialog and never removed, so the list
         // grows by ten each time; only the first ten entries are ever read by position.
@@ -343,7 +343,7 @@ public class Profile extends Activity {
         LinearLayout centerLinear = (LinearLayout) photoChooserDialog.findViewById( R.id.center_linear );
         TextView title = (TextView) photoChooserDialog.findViewById( R.id.title );
         TextView message = (TextView) photoChooserDialog.findViewById( R.id.msg );
-        Button okButton = (Button) photoChooserDialog.findViewById( R.id.button1 );
+        Button galleryButton = (Button) photoChooserDialog.findViewById( R.id.button1 );
         Button avatarButton = (Button) photoChooserDialog.findViewById( R.id.button3 );
         Button camera = (Button) photoChooserDialog.findViewById( R.id.button2 );
         ImageView closeBut = (ImageView) photoChooserDialog.findViewById( R.id.close_btn );
@@ -390,23 +390,23 @@ public class Profile extends Activity {
         llpb.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         llpb.topMargin = appData.getheightMK(60);
 
-        LinearLayout.LayoutParams llpok = (LinearLayout.LayoutParams) okButton.getLayoutParams();
-        llpok.width = appData.getwidthMK(200);
-        llpok.height = appData.getheightMK(75);
+        LinearLayout.LayoutParams llpgallery = (LinearLayout.LayoutParams) galleryButton.getLayoutParams();
+        llpgallery.width = appData.getwidthMK(200);
+        llpgallery.height = appData.getheightMK(75);
 
-        LinearLayout.LayoutParams llpavtar = (LinearLayout.LayoutParams) camera.getLayoutParams();
-        llpavtar.width = appData.getwidthMK(200);
-        llpavtar.height = appData.getheightMK(75);
-        llpavtar.leftMargin = appData.getwidthMK(10);
+        LinearLayout.LayoutParams llpcamera = (LinearLayout.LayoutParams) camera.getLayoutParams();
+        llpcamera.width = appData.getwidthMK(200);
+        llpcamera.height = appData.getheightMK(75);
+        llpcamera.leftMargin = appData.getwidthMK(10);
 
-        LinearLayout.LayoutParams llpco = (LinearLayout.LayoutParams) avatarButton.getLayoutParams();
-        llpco.width = appData.getwidthMK(200);
-        llpco.height = appData.getheightMK(75);
-        llpco.leftMargin = appData.getwidthMK(10);
+        LinearLayout.LayoutParams llpavatar = (LinearLayout.LayoutParams) avatarButton.getLayoutParams();
+        llpavatar.width = appData.getwidthMK(200);
+        llpavatar.height = appData.getheightMK(75);
+        llpavatar.leftMargin = appData.getwidthMK(10);
 
-        okButton.setPadding( 0, 0, 0, appData.getheightMK(8) );
-        okButton.setTextSize( TypedValue.COMPLEX_UNIT_PX, appData.getSize(32) );
-        okButton.setTypeface( fonts.PoetsenOne, Typeface.BOLD );
+        galleryButton.setPadding( 0, 0, 0, appData.getheightMK(8) );
+        galleryButton.setTextSize( TypedValue.COMPLEX_UNIT_PX, appData.getSize(32) );
+        galleryButton.setTypeface( fonts.PoetsenOne, Typeface.BOLD );
 
         camera.setVisibility(View.VISIBLE);
         camera.setPadding( 0, 0, 0, appData.getheightMK(8) );
@@ -418,18 +418,18 @@ public class Profile extends Activity {
         avatarButton.setTextSize( TypedValue.COMPLEX_UNIT_PX, appData.getSize(32) );
         avatarButton.setTypeface( fonts.PoetsenOne, Typeface.BOLD );
 
-        okButton.setBackgroundResource( R.drawable.btn );
+        galleryButton.setBackgroundResource( R.drawable.btn );
         camera.setBackgroundResource( R.drawable.btn );
         avatarButton.setBackgroundResource( R.drawable.btn );
 
         closeBut.setVisibility( View.VISIBLE );
         title.setText( getString( R.string.profile_title ) );
-        okButton.setText("Gallery");
+        galleryButton.setText("Gallery");
         camera.setText("Camera");
         avatarButton.setText("Avatar");
         message.setText( getString( R.string.profile_msg ) );
 
-        okButton.setOnClickListener( new View.OnClickListener() {
+        galleryButton.setOnClickListener( new View.OnClickListener() {
             @Override public void onClick ( View arg0 ) {
                 music.buttonClick();
                 PreferenceManager.dismissDialog(photoChooserDialog);
