@@ -53,6 +53,7 @@ import com.dalrenex.spades.util.CircularImageView;
 import com.dalrenex.spades.util.Logger;
 import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
+import com.dalrenex.spades.util.ResponseCode;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -213,8 +214,8 @@ public class Profile extends Activity {
                 // usernameText below still shows the raw text, not the stored form.
                 PreferenceManager.SetUserName(nameField.getText().toString().substring(0, 1).toUpperCase() + nameField.getText().toString().substring(1));
                 if(Dashboard.handler != null){
-                    // Message 1818 is sent to the dashboard only when it has registered a handler.
-                    Dashboard.handler.sendEmptyMessage(1818);
+                    // The new name is reported to the dashboard only when it has registered a handler.
+                    Dashboard.handler.sendEmptyMessage(ResponseCode.USERNAME_CHANGED);
                 }
                 usernameText.setText(nameField.getText().toString());
                 userNameLinear.setVisibility(View.VISIBLE);
@@ -232,7 +233,7 @@ public class Profile extends Activity {
         boolean updateDialog = true;
         try {
             if ( avatarDialog != null ) {
-                if ( Build.VERSION.SDK_INT >= 17 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                     if ( isFinishing() || isDestroyed() || avatarDialog.isShowing() ) {
                         updateDialog = false;
                     }
@@ -313,7 +314,7 @@ public class Profile extends Activity {
         boolean updateDialog = true;
         try {
             if ( photoChooserDialog != null ) {
-                if ( Build.VERSION.SDK_INT >= 17 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                     if ( isFinishing() || isDestroyed() || photoChooserDialog.isShowing() ) {
                         updateDialog = false;
                     }
@@ -498,7 +499,7 @@ public class Profile extends Activity {
         boolean updateDialog = true;
         try {
             if ( editNameDialog != null ) {
-                if ( Build.VERSION.SDK_INT >= 17 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                     if ( isFinishing() || isDestroyed() || editNameDialog.isShowing() ) {
                         updateDialog = false;
                     }
@@ -705,9 +706,9 @@ public class Profile extends Activity {
                    Dashboard.coverImage = ((BitmapDrawable)d).getBitmap();
                    Dashboard.savedGamesUpdate();
 
-                   // Message 132 is sent to the dashboard only when it has registered a handler.
+                   // The new picture is reported to the dashboard only when it has registered a handler.
                    if(Dashboard.handler != null)
-                       Dashboard.handler.sendEmptyMessage(132);
+                       Dashboard.handler.sendEmptyMessage(ResponseCode.USER_IMAGE_CHANGED);
 
                 }catch (Exception e ){
                     e.printStackTrace();
@@ -739,7 +740,7 @@ public class Profile extends Activity {
         boolean updateDialog = true;
         try {
             if ( justOkDialog != null ) {
-                if ( Build.VERSION.SDK_INT >= 17 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                     if ( isFinishing() || isDestroyed() || justOkDialog.isShowing() ) {
                         updateDialog = false;
                     }
