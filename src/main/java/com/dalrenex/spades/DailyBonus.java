@@ -53,7 +53,7 @@ public class DailyBonus extends Activity implements OnClickListener{
 	ImageView day1Chips,day2Chips,day3Chips,day4Chips,day5Chips;
 	public static Handler handler;
 
-	private long second;
+	private long runningBalance;
 	TextView settingText;
 	ScaleAnimation pulseAnimation;
 	int collectCount,todayIndex;
@@ -113,7 +113,7 @@ public class DailyBonus extends Activity implements OnClickListener{
 					long oldBalance= PreferenceManager.GetChips();
 					// The tick step is a quarter of the base reward. For example, 500 chips gives
 					// 125 per tick.
-					long second=WinChip/4;
+					long step=WinChip/4;
 					
 					// This path credits twice the day's reward, and Dashboard is sent the same
 					// doubled amount under message 7777.
@@ -126,7 +126,7 @@ public class DailyBonus extends Activity implements OnClickListener{
 					PreferenceManager.SetDBDate(Calendar.getInstance().get(Calendar.DATE));
 					PreferenceManager.SetPendingChips(0);
 
-					startTimer(oldBalance, second);
+					startTimer(oldBalance, step);
 					
 					// The 300 ms delay lets the collect sound and the first timer tick start
 					// before the screen closes.
@@ -281,9 +281,9 @@ public class DailyBonus extends Activity implements OnClickListener{
 	
 
 	// Starts from the old balance and adds the step every 100 ms after a 300 ms delay.
-	private void startTimer(final long oldBalance, final long second) {
-		// The field is reused as the running displayed balance, seeded with the pre-reward chips.
-		this.second=oldBalance;
+	private void startTimer(final long oldBalance, final long step) {
+		// The running balance is seeded with the pre-reward chips.
+		this.runningBalance=oldBalance;
 		Logger.Print();
 		
 		// Any earlier timer is cancelled so that two tasks never add steps to the same running
@@ -302,13 +302,13 @@ public class DailyBonus extends Activity implements OnClickListener{
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							long current= DailyBonus.this.second;
+							long current= DailyBonus.this.runningBalance;
 							long chips= appData.Chips;
 						}
 
 					});
 					// This addition runs on the timer thread, not inside the UI runnable above it.
-					DailyBonus.this.second = DailyBonus.this.second+second;
+					DailyBonus.this.runningBalance = DailyBonus.this.runningBalance+step;
 				}
 			}, 300, 100);
 		}catch(Exception e)
@@ -582,7 +582,7 @@ public class DailyBonus extends Activity implements OnClickListener{
 			// This is read before the base reward is added, as in the doubled path, so the timer
 			// starts from the old balance.
 			long oldBalance= PreferenceManager.GetChips();
-			long second=WinChip/4;
+			long step=WinChip/4;
 			// The single collect credits exactly WinChip, and Dashboard is told the same amount
 			// under message 7777.
 			PreferenceManager.SetChips(PreferenceManager.GetChips()+WinChip);
@@ -592,7 +592,7 @@ public class DailyBonus extends Activity implements OnClickListener{
 			PreferenceManager.SetDBDate(Calendar.getInstance().get(Calendar.DATE));
 			PreferenceManager.SetPendingChips(0);
 
-			startTimer(oldBalance, second);
+			startTimer(oldBalance, step);
 			
 			handler.postDelayed(new Runnable() {  
                 public void run() {  
