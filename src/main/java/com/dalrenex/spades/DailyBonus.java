@@ -29,6 +29,7 @@ import com.dalrenex.spades.util.AppFonts;
 import com.dalrenex.spades.util.Logger;
 import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
+import com.dalrenex.spades.util.ResponseCode;
 
 import java.util.Calendar;
 import java.util.Timer;
@@ -73,9 +74,9 @@ public class DailyBonus extends Activity implements OnClickListener{
 			@Override
 			public boolean handleMessage(Message msg) {
 				
-				// Only message 10007 triggers the doubled collection. Every message returns false,
+				// Only DAILY_BONUS_COLLECTED triggers the doubled collection. Every message returns false,
 				// so it is not marked as handled.
-				if(msg.what==10007)
+				if(msg.what==ResponseCode.DAILY_BONUS_COLLECTED)
 				{
 					Logger.Print();
 					
