@@ -30,6 +30,7 @@ import com.dalrenex.spades.util.CircularImageView;
 import com.dalrenex.spades.util.Logger;
 import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
+import com.dalrenex.spades.util.ResponseCode;
 
 public class Help extends Activity implements  OnClickListener {
 	
@@ -975,11 +976,11 @@ public class Help extends Activity implements  OnClickListener {
 			@Override
 			public void onClick(View v) {
 				musicManager.buttonClick();
-				// 10004 is sent to the dashboard only when its handler exists, so closing help
+				// ShowAvatarToolTips is sent to the dashboard only when its handler exists, so closing help
 				// with no dashboard skips the message.
 				if (PreferenceManager.get_FirstTimeToolTip() == true) {
 					if (Dashboard.handler != null)
-						Dashboard.handler.sendEmptyMessage(10004);
+						Dashboard.handler.sendEmptyMessage(ResponseCode.ShowAvatarToolTips);
 				}
 				finish();
 				overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
