@@ -187,9 +187,9 @@ public class Help extends Activity implements  OnClickListener {
 		HELPDOT7Params.width =getwidth(23);
 		HELPDOT7Params.rightMargin =getwidth(10);
 
-		FrameLayout.LayoutParams IMGPrviousParams =(android.widget.FrameLayout.LayoutParams) findViewById(R.id.imgPrvious).getLayoutParams();
-		IMGPrviousParams.width = getwidth(91);
-		IMGPrviousParams.height =getwidth(91);
+		FrameLayout.LayoutParams IMGPreviousParams =(android.widget.FrameLayout.LayoutParams) findViewById(R.id.imgPrvious).getLayoutParams();
+		IMGPreviousParams.width = getwidth(91);
+		IMGPreviousParams.height =getwidth(91);
 
 		FrameLayout.LayoutParams IMGNextParams =(android.widget.FrameLayout.LayoutParams) findViewById(R.id.imgNext).getLayoutParams();
 		IMGNextParams.width = getwidth(91);
