@@ -23,6 +23,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.FrameLayout.LayoutParams;
@@ -193,7 +194,7 @@ public class Store extends Activity implements OnClickListener
     boolean dialogVisible = true;
     try {
         if (chipsPurchaseDialog != null) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (isFinishing() || isDestroyed() || chipsPurchaseDialog.isShowing())
                     dialogVisible = false;
             } else if (isFinishing() || chipsPurchaseDialog.isShowing()) {
@@ -414,7 +415,7 @@ private void JustOk(final String title, final String msg,
     boolean dialogVisible = true;
     try {
         if (justOkDialog != null) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (isFinishing() || isDestroyed() || justOkDialog.isShowing())
                     dialogVisible = false;
             } else if (isFinishing() || justOkDialog.isShowing()) {
@@ -1009,7 +1010,7 @@ private void JustOk(final String title, final String msg,
 
 
         this.removeAdPurchased = PreferenceManager.GetremoveAdPurchased();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.tabIndexKeys = new String[5];
         this.tabIndexKeys[0] = "0";
         this.tabIndexKeys[1] = "1";
