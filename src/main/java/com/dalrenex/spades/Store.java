@@ -830,10 +830,10 @@ private void JustOk(final String title, final String msg,
         
         panelSixParams.width =this.appData.getwidthMK(263);
         panelSixParams.height =this.appData.getheightMK(263);
-        FrameLayout.LayoutParams prizeButton6Params=(LayoutParams) this.restoreButton.getLayoutParams();
-        prizeButton6Params.width =this.appData.getwidthMK(262);
-        prizeButton6Params.height =this.appData.getheightMK(94);
-        prizeButton6Params.bottomMargin =this.appData.getheightMK(5);
+        FrameLayout.LayoutParams restoreButtonParams=(LayoutParams) this.restoreButton.getLayoutParams();
+        restoreButtonParams.width =this.appData.getwidthMK(262);
+        restoreButtonParams.height =this.appData.getheightMK(94);
+        restoreButtonParams.bottomMargin =this.appData.getheightMK(5);
         restoreButton.setPadding(0, 0, 0,this.appData.getheightMK(10));
         FrameLayout.LayoutParams pointSixTextParams=(LayoutParams) this.pointSixText.getLayoutParams();
         pointSixTextParams.height =LayoutParams.WRAP_CONTENT;
