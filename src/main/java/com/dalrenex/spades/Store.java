@@ -64,11 +64,11 @@ public class Store extends Activity implements OnClickListener
     TextView pointThreeText;
     TextView pointTwoText;
     TextView pointOneText;
-    Button prizeButton1;
-    Button prizeButton2;
-    Button prizeButton3;
-    Button prizeButton4;
-    Button prizeButton5;
+    Button priceButton1;
+    Button priceButton2;
+    Button priceButton3;
+    Button priceButton4;
+    Button priceButton5;
     Button restoreButton;
     final int requestCode;
     FrameLayout panelOne, panelTwo, panelThree, panelFour,panelFive,panelSix;
@@ -714,11 +714,11 @@ private void JustOk(final String title, final String msg,
     
     public void drawScreen()
     {
-        prizeButton1.setText(this.prices[0]);
-        prizeButton2.setText(this.prices[1]);
-        prizeButton3.setText(this.prices[2]);
-        prizeButton4.setText(this.prices[3]);
-        prizeButton5.setText(this.prices[4]);
+        priceButton1.setText(this.prices[0]);
+        priceButton2.setText(this.prices[1]);
+        priceButton3.setText(this.prices[2]);
+        priceButton4.setText(this.prices[3]);
+        priceButton5.setText(this.prices[4]);
         pointOneText.setText(PreferenceManager.FormatNum((int)this.chipAmounts[0])+"");
         pointTwoText.setText(PreferenceManager.FormatNum((int)this.chipAmounts[1])+"");
         pointThreeText.setText(PreferenceManager.FormatNum((int)this.chipAmounts[2])+"");
@@ -736,17 +736,17 @@ private void JustOk(final String title, final String msg,
         LinearLayout.LayoutParams panelOneParams = (LinearLayout.LayoutParams)panelOne.getLayoutParams();
         panelOneParams.width =this.appData.getwidthMK(263);
         panelOneParams.height =this.appData.getheightMK(263);
-        FrameLayout.LayoutParams prizeButton1Params=(LayoutParams) this.prizeButton1.getLayoutParams();
-        prizeButton1Params.width =this.appData.getwidthMK(262);
-        prizeButton1Params.height =this.appData.getheightMK(94);
-        prizeButton1Params.bottomMargin =this.appData.getheightMK(5);
-        prizeButton1.setPadding(0,this.appData.getheightMK(10), 0, 0);
+        FrameLayout.LayoutParams priceButton1Params=(LayoutParams) this.priceButton1.getLayoutParams();
+        priceButton1Params.width =this.appData.getwidthMK(262);
+        priceButton1Params.height =this.appData.getheightMK(94);
+        priceButton1Params.bottomMargin =this.appData.getheightMK(5);
+        priceButton1.setPadding(0,this.appData.getheightMK(10), 0, 0);
         FrameLayout.LayoutParams pointOneTextParams=(LayoutParams) this.pointOneText.getLayoutParams();
         pointOneTextParams.height =LayoutParams.WRAP_CONTENT;
         pointOneTextParams.width =LayoutParams.WRAP_CONTENT;
         pointOneTextParams.topMargin =this.appData.getheightMK(35);
-        prizeButton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
-        this.prizeButton1.setTypeface(appFonts.PoetsenOne);  
+        priceButton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
+        this.priceButton1.setTypeface(appFonts.PoetsenOne);  
         pointOneText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25.0F));
         this.pointOneText.setTypeface(appFonts.PoetsenOne); 
         
@@ -754,18 +754,18 @@ private void JustOk(final String title, final String msg,
         
         panelTwoParams.width =this.appData.getwidthMK(263);
         panelTwoParams.height =this.appData.getheightMK(263);
-        FrameLayout.LayoutParams prizeButton2Params=(LayoutParams) this.prizeButton2.getLayoutParams();
-        prizeButton2Params.width =this.appData.getwidthMK(262);
-        prizeButton2Params.height =this.appData.getheightMK(94);
-        prizeButton2Params.bottomMargin =this.appData.getheightMK(5);
-        prizeButton2.setPadding(0,this.appData.getheightMK(10), 0, 0);
+        FrameLayout.LayoutParams priceButton2Params=(LayoutParams) this.priceButton2.getLayoutParams();
+        priceButton2Params.width =this.appData.getwidthMK(262);
+        priceButton2Params.height =this.appData.getheightMK(94);
+        priceButton2Params.bottomMargin =this.appData.getheightMK(5);
+        priceButton2.setPadding(0,this.appData.getheightMK(10), 0, 0);
         FrameLayout.LayoutParams pointTwoTextParams=(LayoutParams) this.pointTwoText.getLayoutParams();
         pointTwoTextParams.height =LayoutParams.WRAP_CONTENT;
         pointTwoTextParams.width =LayoutParams.WRAP_CONTENT;
         pointTwoTextParams.topMargin =this.appData.getheightMK(35);
 
-        prizeButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
-        this.prizeButton2.setTypeface(appFonts.PoetsenOne); 
+        priceButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
+        this.priceButton2.setTypeface(appFonts.PoetsenOne); 
         pointTwoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25.0F));
         this.pointTwoText.setTypeface(appFonts.PoetsenOne); 
         
@@ -773,18 +773,18 @@ private void JustOk(final String title, final String msg,
         
         panelThreeParams.width =this.appData.getwidthMK(263);
         panelThreeParams.height =this.appData.getheightMK(263);
-        FrameLayout.LayoutParams prizeButton3Params=(LayoutParams) this.prizeButton3.getLayoutParams();
-        prizeButton3Params.width =this.appData.getwidthMK(262);
-        prizeButton3Params.height =this.appData.getheightMK(94);
-        prizeButton3Params.bottomMargin =this.appData.getheightMK(5);
-        prizeButton3.setPadding(0,this.appData.getheightMK(10), 0, 0);
+        FrameLayout.LayoutParams priceButton3Params=(LayoutParams) this.priceButton3.getLayoutParams();
+        priceButton3Params.width =this.appData.getwidthMK(262);
+        priceButton3Params.height =this.appData.getheightMK(94);
+        priceButton3Params.bottomMargin =this.appData.getheightMK(5);
+        priceButton3.setPadding(0,this.appData.getheightMK(10), 0, 0);
         FrameLayout.LayoutParams pointThreeTextParams=(LayoutParams) this.pointThreeText.getLayoutParams();
         pointThreeTextParams.height =LayoutParams.WRAP_CONTENT;
         pointThreeTextParams.width =LayoutParams.WRAP_CONTENT;
         pointThreeTextParams.topMargin =this.appData.getheightMK(35);
 
-        prizeButton3.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
-        this.prizeButton3.setTypeface(appFonts.PoetsenOne); 
+        priceButton3.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
+        this.priceButton3.setTypeface(appFonts.PoetsenOne); 
         pointThreeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25.0F));
         this.pointThreeText.setTypeface(appFonts.PoetsenOne); 
         
@@ -792,18 +792,18 @@ private void JustOk(final String title, final String msg,
         
         panelFourParams.width =this.appData.getwidthMK(263);
         panelFourParams.height =this.appData.getheightMK(263);
-        FrameLayout.LayoutParams prizeButton4Params=(LayoutParams) this.prizeButton4.getLayoutParams();
-        prizeButton4Params.width =this.appData.getwidthMK(262);
-        prizeButton4Params.height =this.appData.getheightMK(94);
-        prizeButton4Params.bottomMargin =this.appData.getheightMK(5);
-        prizeButton4.setPadding(0,this.appData.getheightMK(10), 0, 0);
+        FrameLayout.LayoutParams priceButton4Params=(LayoutParams) this.priceButton4.getLayoutParams();
+        priceButton4Params.width =this.appData.getwidthMK(262);
+        priceButton4Params.height =this.appData.getheightMK(94);
+        priceButton4Params.bottomMargin =this.appData.getheightMK(5);
+        priceButton4.setPadding(0,this.appData.getheightMK(10), 0, 0);
         FrameLayout.LayoutParams pointFourTextParams=(LayoutParams) this.pointFourText.getLayoutParams();
         pointFourTextParams.height =LayoutParams.WRAP_CONTENT;
         pointFourTextParams.width =LayoutParams.WRAP_CONTENT;
         pointFourTextParams.topMargin =this.appData.getheightMK(35);
 
-        prizeButton4.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
-        this.prizeButton4.setTypeface(appFonts.PoetsenOne); 
+        priceButton4.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
+        this.priceButton4.setTypeface(appFonts.PoetsenOne); 
         pointFourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25.0F));
         this.pointFourText.setTypeface(appFonts.PoetsenOne); 
         
@@ -811,18 +811,18 @@ private void JustOk(final String title, final String msg,
         
         panelFiveParams.width =this.appData.getwidthMK(263);
         panelFiveParams.height =this.appData.getheightMK(263);
-        FrameLayout.LayoutParams prizeButton5Params=(LayoutParams) this.prizeButton5.getLayoutParams();
-        prizeButton5Params.width =this.appData.getwidthMK(262);
-        prizeButton5Params.height =this.appData.getheightMK(94);
-        prizeButton5Params.bottomMargin =this.appData.getheightMK(5);
-        prizeButton5.setPadding(0,this.appData.getheightMK(10), 0, 0);
+        FrameLayout.LayoutParams priceButton5Params=(LayoutParams) this.priceButton5.getLayoutParams();
+        priceButton5Params.width =this.appData.getwidthMK(262);
+        priceButton5Params.height =this.appData.getheightMK(94);
+        priceButton5Params.bottomMargin =this.appData.getheightMK(5);
+        priceButton5.setPadding(0,this.appData.getheightMK(10), 0, 0);
         FrameLayout.LayoutParams pointFiveTextParams=(LayoutParams) this.pointFiveText.getLayoutParams();
         pointFiveTextParams.height =LayoutParams.WRAP_CONTENT;
         pointFiveTextParams.width =LayoutParams.WRAP_CONTENT;
         pointFiveTextParams.topMargin =this.appData.getheightMK(35);
 
-        prizeButton5.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
-        this.prizeButton5.setTypeface(appFonts.PoetsenOne); 
+        priceButton5.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(45.0F));
+        this.priceButton5.setTypeface(appFonts.PoetsenOne); 
         pointFiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25.0F));
         this.pointFiveText.setTypeface(appFonts.PoetsenOne); 
 
@@ -854,22 +854,22 @@ private void JustOk(final String title, final String msg,
     	this.closeFrame=(FrameLayout)findViewById(R.id.btn_close);
     	centerMain=(FrameLayout)findViewById(R.id.center_main);
         this.panelOne = (FrameLayout)findViewById(R.id.one);
-        this.prizeButton1 = ((Button)findViewById(R.id.priseone));
+        this.priceButton1 = ((Button)findViewById(R.id.priseone));
         this.pointOneText = ((TextView)findViewById(R.id.point_one));
         this.panelTwo = (FrameLayout)findViewById(R.id.two);
-        this.prizeButton2 = ((Button)findViewById(R.id.prisetwo));
+        this.priceButton2 = ((Button)findViewById(R.id.prisetwo));
         this.pointTwoText = ((TextView)findViewById(R.id.point_two));
         this.panelThree = (FrameLayout)findViewById(R.id.three);
-        this.prizeButton3 = ((Button)findViewById(R.id.prisethree));
+        this.priceButton3 = ((Button)findViewById(R.id.prisethree));
         this.pointThreeText = ((TextView)findViewById(R.id.point_three));
         this.row2ChipsLayout = ((LinearLayout)findViewById(R.id.row2_chips));
         this.row1ChipsLayout = ((LinearLayout)findViewById(R.id.row1_chips));
         chipsRowLayout = ((LinearLayout)findViewById(R.id.chips_row));
         this.panelFour = (FrameLayout)findViewById(R.id.four);
-        this.prizeButton4 = ((Button)findViewById(R.id.prisefour));
+        this.priceButton4 = ((Button)findViewById(R.id.prisefour));
         this.pointFourText = ((TextView)findViewById(R.id.point_four));
         this.panelFive = (FrameLayout)findViewById(R.id.fivee);
-        this.prizeButton5 = ((Button)findViewById(R.id.prisefivee));
+        this.priceButton5 = ((Button)findViewById(R.id.prisefivee));
         this.pointFiveText = ((TextView)findViewById(R.id.point_fivee));
         this.panelSix = (FrameLayout)findViewById(R.id.six);
         this.restoreButton = ((Button)findViewById(R.id.prisesix));
@@ -880,11 +880,11 @@ private void JustOk(final String title, final String msg,
         pricePanels[2] = panelThree;
         pricePanels[3] = panelFour;
         pricePanels[4] = panelFive;
-        priceButtons[0] = prizeButton1;
-        priceButtons[1] = prizeButton2;
-        priceButtons[2] = prizeButton3;
-        priceButtons[3] = prizeButton4;
-        priceButtons[4] = prizeButton5;
+        priceButtons[0] = priceButton1;
+        priceButtons[1] = priceButton2;
+        priceButtons[2] = priceButton3;
+        priceButtons[3] = priceButton4;
+        priceButtons[4] = priceButton5;
         for(int i = 0; i < pricePanels.length; i++){
         	pricePanels[i].setOnClickListener(this);
         	priceButtons[i].setOnClickListener(this);
@@ -1002,11 +1002,11 @@ private void JustOk(final String title, final String msg,
         priceButtons= new Button[5];
         findViewByIds();
         drawScreen();
-        this.priceTexts[0] = prizeButton1;
-        this.priceTexts[1] = prizeButton2;
-        this.priceTexts[2] = prizeButton3;
-        this.priceTexts[3] = prizeButton4;
-        this.priceTexts[4] = prizeButton5;
+        this.priceTexts[0] = priceButton1;
+        this.priceTexts[1] = priceButton2;
+        this.priceTexts[2] = priceButton3;
+        this.priceTexts[3] = priceButton4;
+        this.priceTexts[4] = priceButton5;
 
 
         this.removeAdPurchased = PreferenceManager.GetremoveAdPurchased();
