@@ -227,9 +227,9 @@ public class Store extends Activity implements OnClickListener
         ImageView btnClose = (ImageView) chipsPurchaseDialog
                 .findViewById(R.id.close_btn);
 
-        Button btnRestore = (Button) this.chipsPurchaseDialog
-                .findViewById(R.id.button1);
         Button okBtn = (Button) this.chipsPurchaseDialog
+                .findViewById(R.id.button1);
+        Button secondBtn = (Button) this.chipsPurchaseDialog
                 .findViewById(R.id.button2);
         LinearLayout btnLayout = (LinearLayout) this.chipsPurchaseDialog
                 .findViewById(R.id.button_linear);
@@ -273,16 +273,8 @@ public class Store extends Activity implements OnClickListener
         lpLinear.height = LayoutParams.WRAP_CONTENT;
         lpLinear.width = LayoutParams.WRAP_CONTENT;
         lpLinear.topMargin = appData.getheightMK(60);
-        lpLinear = (LinearLayout.LayoutParams) btnRestore
+        lpLinear = (LinearLayout.LayoutParams) okBtn
                 .getLayoutParams();
-        lpLinear.width = appData.getwidthMK(213);
-        lpLinear.height = appData.getheightMK(75);
-        btnRestore.setPadding(0, 0, 0, appData.getheightMK(8));
-        btnRestore.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                appData.getSize(32f));
-        btnRestore.setTypeface(appFonts.PoetsenOne,Typeface.BOLD);
-
-        lpLinear = (LinearLayout.LayoutParams) okBtn.getLayoutParams();
         lpLinear.width = appData.getwidthMK(213);
         lpLinear.height = appData.getheightMK(75);
         okBtn.setPadding(0, 0, 0, appData.getheightMK(8));
@@ -290,11 +282,19 @@ public class Store extends Activity implements OnClickListener
                 appData.getSize(32f));
         okBtn.setTypeface(appFonts.PoetsenOne,Typeface.BOLD);
 
-        okBtn.setVisibility(View.VISIBLE);
+        lpLinear = (LinearLayout.LayoutParams) secondBtn.getLayoutParams();
+        lpLinear.width = appData.getwidthMK(213);
+        lpLinear.height = appData.getheightMK(75);
+        secondBtn.setPadding(0, 0, 0, appData.getheightMK(8));
+        secondBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                appData.getSize(32f));
+        secondBtn.setTypeface(appFonts.PoetsenOne,Typeface.BOLD);
+
+        secondBtn.setVisibility(View.VISIBLE);
 
         txtTitle.setText("Alert");
-        btnRestore.setText("Ok");
-        okBtn.setVisibility(View.GONE);
+        okBtn.setText("Ok");
+        secondBtn.setVisibility(View.GONE);
         if (state) {
             txtMsg.setText(strMsg);
             txtTitle.setText(getString(R.string.already_purchased_title));
@@ -316,7 +316,7 @@ public class Store extends Activity implements OnClickListener
             }
         }
 
-        btnRestore.setOnClickListener(new OnClickListener() {
+        okBtn.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -330,7 +330,7 @@ public class Store extends Activity implements OnClickListener
             }
 
         });
-        okBtn.setOnClickListener(new OnClickListener() {
+        secondBtn.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View view) {
