@@ -147,9 +147,9 @@ public class Help extends Activity implements  OnClickListener {
 		FrameLayout.LayoutParams HELPVPParams =(FrameLayout.LayoutParams) findViewById(R.id.activity_help_pager).getLayoutParams();
 		// Pager takes 600/720 of the height and 1200/1280 of the width, e.g. 900 × 1800 on a 1080
 		// × 1920 screen.
-		HELPVPParams.height = (int) (appData.Height * 600 / 720);
-		HELPVPParams.width = (int) (appData.Width * 1200 / 1280);
-		HELPVPParams.topMargin = (int) (appData.Height * 80 / 720);
+		HELPVPParams.height = appData.Height * 600 / 720;
+		HELPVPParams.width = appData.Width * 1200 / 1280;
+		HELPVPParams.topMargin = appData.Height * 80 / 720;
 
 		LinearLayout.LayoutParams HELPDOT1Params =(LinearLayout.LayoutParams) findViewById(R.id.help_dot_1).getLayoutParams();
 		// Dot height also uses getwidth so each dot stays square.
@@ -205,14 +205,14 @@ public class Help extends Activity implements  OnClickListener {
 	 */
 	private int getwidth(int width) {
 
-		return (int) (appData.Width * width / 1280);
+		return appData.Width * width / 1280;
 	}
 
 	/**
 	 * Same scaling against a 720-high design; e.g. 20 on a 1080-high screen becomes 30.
 	 */
 	private int getheight(int height) {
-		return (int) (appData.Height * height / 720);
+		return appData.Height * height / 720;
 	}
 
 	private class HelpAdapter extends PagerAdapter {
