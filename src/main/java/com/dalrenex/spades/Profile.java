@@ -245,8 +245,8 @@ public class Profile extends Activity {
                 avatarDialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 avatarDialog.setContentView( R.layout.avatar2 );
                 avatarDialog.setCancelable( false );
-                WindowManager.LayoutParams dialog = avatarDialog.getWindow().getAttributes();
-                dialog.windowAnimations = R.style.PauseDialogAnimation;
+                WindowManager.LayoutParams attributes = avatarDialog.getWindow().getAttributes();
+                attributes.windowAnimations = R.style.PauseDialogAnimation;
             }
         } catch ( Exception e ) {
             updateDialog = false;
@@ -326,8 +326,8 @@ public class Profile extends Activity {
                 photoChooserDialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 photoChooserDialog.setContentView( R.layout.alert );
                 photoChooserDialog.setCancelable( false );
-                WindowManager.LayoutParams dialog = photoChooserDialog.getWindow().getAttributes();
-                dialog.windowAnimations = R.style.PauseDialogAnimation;
+                WindowManager.LayoutParams attributes = photoChooserDialog.getWindow().getAttributes();
+                attributes.windowAnimations = R.style.PauseDialogAnimation;
             }
         } catch ( Exception e ) {
             updateDialog = false;
@@ -511,8 +511,8 @@ public class Profile extends Activity {
                 editNameDialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 editNameDialog.setContentView( R.layout.alert );
                 editNameDialog.setCancelable( false );
-                WindowManager.LayoutParams dialog = editNameDialog.getWindow().getAttributes();
-                dialog.windowAnimations = R.style.PauseDialogAnimation;
+                WindowManager.LayoutParams attributes = editNameDialog.getWindow().getAttributes();
+                attributes.windowAnimations = R.style.PauseDialogAnimation;
             }
         } catch ( Exception e ) {
             updateDialog = false;
@@ -752,8 +752,8 @@ public class Profile extends Activity {
                 justOkDialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 justOkDialog.setContentView( R.layout.alert );
                 justOkDialog.setCancelable( false );
-                WindowManager.LayoutParams dialog = justOkDialog.getWindow().getAttributes();
-                dialog.windowAnimations = R.style.PauseDialogAnimation;
+                WindowManager.LayoutParams attributes = justOkDialog.getWindow().getAttributes();
+                attributes.windowAnimations = R.style.PauseDialogAnimation;
             }
         } catch ( Exception e ) {
             updateDialog = false;
