@@ -30,6 +30,7 @@ import com.dalrenex.spades.util.CircularImageView;
 import com.dalrenex.spades.util.Logger;
 import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
+import com.dalrenex.spades.util.ResponseCode;
 
 public class Help extends Activity implements  OnClickListener {
 	
@@ -146,9 +147,9 @@ public class Help extends Activity implements  OnClickListener {
 		FrameLayout.LayoutParams HELPVPParams =(FrameLayout.LayoutParams) findViewById(R.id.activity_help_pager).getLayoutParams();
 		// Pager takes 600/720 of the height and 1200/1280 of the width, e.g. 900 × 1800 on a 1080
 		// × 1920 screen.
-		HELPVPParams.height = (int) (appData.Height * 600 / 720);
-		HELPVPParams.width = (int) (appData.Width * 1200 / 1280);
-		HELPVPParams.topMargin = (int) (appData.Height * 80 / 720);
+		HELPVPParams.height = appData.Height * 600 / 720;
+		HELPVPParams.width = appData.Width * 1200 / 1280;
+		HELPVPParams.topMargin = appData.Height * 80 / 720;
 
 		LinearLayout.LayoutParams HELPDOT1Params =(LinearLayout.LayoutParams) findViewById(R.id.help_dot_1).getLayoutParams();
 		// Dot height also uses getwidth so each dot stays square.
@@ -186,9 +187,9 @@ public class Help extends Activity implements  OnClickListener {
 		HELPDOT7Params.width =getwidth(23);
 		HELPDOT7Params.rightMargin =getwidth(10);
 
-		FrameLayout.LayoutParams IMGPrviousParams =(android.widget.FrameLayout.LayoutParams) findViewById(R.id.imgPrvious).getLayoutParams();
-		IMGPrviousParams.width = getwidth(91);
-		IMGPrviousParams.height =getwidth(91);
+		FrameLayout.LayoutParams IMGPreviousParams =(android.widget.FrameLayout.LayoutParams) findViewById(R.id.imgPrvious).getLayoutParams();
+		IMGPreviousParams.width = getwidth(91);
+		IMGPreviousParams.height =getwidth(91);
 
 		FrameLayout.LayoutParams IMGNextParams =(android.widget.FrameLayout.LayoutParams) findViewById(R.id.imgNext).getLayoutParams();
 		IMGNextParams.width = getwidth(91);
@@ -204,14 +205,14 @@ public class Help extends Activity implements  OnClickListener {
 	 */
 	private int getwidth(int width) {
 
-		return (int) (appData.Width * width / 1280);
+		return appData.Width * width / 1280;
 	}
 
 	/**
 	 * Same scaling against a 720-high design; e.g. 20 on a 1080-high screen becomes 30.
 	 */
 	private int getheight(int height) {
-		return (int) (appData.Height * height / 720);
+		return appData.Height * height / 720;
 	}
 
 	private class HelpAdapter extends PagerAdapter {
@@ -975,11 +976,11 @@ public class Help extends Activity implements  OnClickListener {
 			@Override
 			public void onClick(View v) {
 				musicManager.buttonClick();
-				// 10004 is sent to the dashboard only when its handler exists, so closing help
+				// ShowAvatarToolTips is sent to the dashboard only when its handler exists, so closing help
 				// with no dashboard skips the message.
 				if (PreferenceManager.get_FirstTimeToolTip() == true) {
 					if (Dashboard.handler != null)
-						Dashboard.handler.sendEmptyMessage(10004);
+						Dashboard.handler.sendEmptyMessage(ResponseCode.ShowAvatarToolTips);
 				}
 				finish();
 				overridePendingTransition(R.anim.none, R.anim.to_lefttoright);

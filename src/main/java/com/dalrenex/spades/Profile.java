@@ -53,6 +53,7 @@ import com.dalrenex.spades.util.CircularImageView;
 import com.dalrenex.spades.util.Logger;
 import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
+import com.dalrenex.spades.util.ResponseCode;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -122,8 +123,8 @@ public class Profile extends Activity {
         setContentView(R.layout.profile);
         fonts   = new AppFonts(this);
         music   = MusicManager.getInstance(this);
-        findVieByids();
-        inihandler();
+        findViewByIds();
+        initHandler();
         drawScreen();
 
         // Partnership statistics are loaded at start-up; setsoloData fills the same views from the
@@ -213,8 +214,8 @@ public class Profile extends Activity {
                 // usernameText below still shows the raw text, not the stored form.
                 PreferenceManager.SetUserName(nameField.getText().toString().substring(0, 1).toUpperCase() + nameField.getText().toString().substring(1));
                 if(Dashboard.handler != null){
-                    // Message 1818 is sent to the dashboard only when it has registered a handler.
-                    Dashboard.handler.sendEmptyMessage(1818);
+                    // The new name is reported to the dashboard only when it has registered a handler.
+                    Dashboard.handler.sendEmptyMessage(ResponseCode.USERNAME_CHANGED);
                 }
                 usernameText.setText(nameField.getText().toString());
                 userNameLinear.setVisibility(View.VISIBLE);
@@ -232,7 +233,7 @@ public class Profile extends Activity {
         boolean updateDialog = true;
         try {
             if ( avatarDialog != null ) {
-                if ( Build.VERSION.SDK_INT >= 17 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                     if ( isFinishing() || isDestroyed() || avatarDialog.isShowing() ) {
                         updateDialog = false;
                     }
@@ -244,8 +245,8 @@ public class Profile extends Activity {
                 avatarDialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 avatarDialog.setContentView( R.layout.avatar2 );
                 avatarDialog.setCancelable( false );
-                WindowManager.LayoutParams dialog = avatarDialog.getWindow().getAttributes();
-                dialog.windowAnimations = R.style.PauseDialogAnimation;
+                WindowManager.LayoutParams attributes = avatarDialog.getWindow().getAttributes();
+                attributes.windowAnimations = R.style.PauseDialogAnimation;
             }
         } catch ( Exception e ) {
             updateDialog = false;
@@ -274,11 +275,11 @@ public class Profile extends Activity {
         flp = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
         flp.topMargin =appData.getheightMK(50);
 
-        FrameLayout.LayoutParams linearLayout = (FrameLayout.LayoutParams) close.getLayoutParams();
-        linearLayout.width        = FrameLayout.LayoutParams.WRAP_CONTENT;
-        linearLayout.height       = FrameLayout.LayoutParams.WRAP_CONTENT;
-        linearLayout.rightMargin =  appData.getwidthMK(75);
-        linearLayout.topMargin    = appData.getheightMK(60);
+        FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) close.getLayoutParams();
+        closeParams.width        = FrameLayout.LayoutParams.WRAP_CONTENT;
+        closeParams.height       = FrameLayout.LayoutParams.WRAP_CONTENT;
+        closeParams.rightMargin =  appData.getwidthMK(75);
+        closeParams.topMargin    = appData.getheightMK(60);
 
         // Ten flags are appended on every opening of the dialog and never removed, so the list
         // grows by ten each time; only the first ten entries are ever read by position.
@@ -290,7 +291,7 @@ public class Profile extends Activity {
             }
         }
 
-        adapter = new Adapter(preParedData(),avatarSelections);
+        adapter = new Adapter(preparedData(),avatarSelections);
         // Five columns laid out vertically put the ten avatars in two rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 5);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
@@ -313,7 +314,7 @@ public class Profile extends Activity {
         boolean updateDialog = true;
         try {
             if ( photoChooserDialog != null ) {
-                if ( Build.VERSION.SDK_INT >= 17 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                     if ( isFinishing() || isDestroyed() || photoChooserDialog.isShowing() ) {
                         updateDialog = false;
                     }
@@ -325,8 +326,8 @@ public class Profile extends Activity {
                 photoChooserDialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 photoChooserDialog.setContentView( R.layout.alert );
                 photoChooserDialog.setCancelable( false );
-                WindowManager.LayoutParams dialog = photoChooserDialog.getWindow().getAttributes();
-                dialog.windowAnimations = R.style.PauseDialogAnimation;
+                WindowManager.LayoutParams attributes = photoChooserDialog.getWindow().getAttributes();
+                attributes.windowAnimations = R.style.PauseDialogAnimation;
             }
         } catch ( Exception e ) {
             updateDialog = false;
@@ -343,7 +344,7 @@ public class Profile extends Activity {
         LinearLayout centerLinear = (LinearLayout) photoChooserDialog.findViewById( R.id.center_linear );
         TextView title = (TextView) photoChooserDialog.findViewById( R.id.title );
         TextView message = (TextView) photoChooserDialog.findViewById( R.id.msg );
-        Button okButton = (Button) photoChooserDialog.findViewById( R.id.button1 );
+        Button galleryButton = (Button) photoChooserDialog.findViewById( R.id.button1 );
         Button avatarButton = (Button) photoChooserDialog.findViewById( R.id.button3 );
         Button camera = (Button) photoChooserDialog.findViewById( R.id.button2 );
         ImageView closeBut = (ImageView) photoChooserDialog.findViewById( R.id.close_btn );
@@ -390,23 +391,23 @@ public class Profile extends Activity {
         llpb.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         llpb.topMargin = appData.getheightMK(60);
 
-        LinearLayout.LayoutParams llpok = (LinearLayout.LayoutParams) okButton.getLayoutParams();
-        llpok.width = appData.getwidthMK(200);
-        llpok.height = appData.getheightMK(75);
+        LinearLayout.LayoutParams llpgallery = (LinearLayout.LayoutParams) galleryButton.getLayoutParams();
+        llpgallery.width = appData.getwidthMK(200);
+        llpgallery.height = appData.getheightMK(75);
 
-        LinearLayout.LayoutParams llpavtar = (LinearLayout.LayoutParams) camera.getLayoutParams();
-        llpavtar.width = appData.getwidthMK(200);
-        llpavtar.height = appData.getheightMK(75);
-        llpavtar.leftMargin = appData.getwidthMK(10);
+        LinearLayout.LayoutParams llpcamera = (LinearLayout.LayoutParams) camera.getLayoutParams();
+        llpcamera.width = appData.getwidthMK(200);
+        llpcamera.height = appData.getheightMK(75);
+        llpcamera.leftMargin = appData.getwidthMK(10);
 
-        LinearLayout.LayoutParams llpco = (LinearLayout.LayoutParams) avatarButton.getLayoutParams();
-        llpco.width = appData.getwidthMK(200);
-        llpco.height = appData.getheightMK(75);
-        llpco.leftMargin = appData.getwidthMK(10);
+        LinearLayout.LayoutParams llpavatar = (LinearLayout.LayoutParams) avatarButton.getLayoutParams();
+        llpavatar.width = appData.getwidthMK(200);
+        llpavatar.height = appData.getheightMK(75);
+        llpavatar.leftMargin = appData.getwidthMK(10);
 
-        okButton.setPadding( 0, 0, 0, appData.getheightMK(8) );
-        okButton.setTextSize( TypedValue.COMPLEX_UNIT_PX, appData.getSize(32) );
-        okButton.setTypeface( fonts.PoetsenOne, Typeface.BOLD );
+        galleryButton.setPadding( 0, 0, 0, appData.getheightMK(8) );
+        galleryButton.setTextSize( TypedValue.COMPLEX_UNIT_PX, appData.getSize(32) );
+        galleryButton.setTypeface( fonts.PoetsenOne, Typeface.BOLD );
 
         camera.setVisibility(View.VISIBLE);
         camera.setPadding( 0, 0, 0, appData.getheightMK(8) );
@@ -418,18 +419,18 @@ public class Profile extends Activity {
         avatarButton.setTextSize( TypedValue.COMPLEX_UNIT_PX, appData.getSize(32) );
         avatarButton.setTypeface( fonts.PoetsenOne, Typeface.BOLD );
 
-        okButton.setBackgroundResource( R.drawable.btn );
+        galleryButton.setBackgroundResource( R.drawable.btn );
         camera.setBackgroundResource( R.drawable.btn );
         avatarButton.setBackgroundResource( R.drawable.btn );
 
         closeBut.setVisibility( View.VISIBLE );
         title.setText( getString( R.string.profile_title ) );
-        okButton.setText("Gallery");
+        galleryButton.setText("Gallery");
         camera.setText("Camera");
         avatarButton.setText("Avatar");
         message.setText( getString( R.string.profile_msg ) );
 
-        okButton.setOnClickListener( new View.OnClickListener() {
+        galleryButton.setOnClickListener( new View.OnClickListener() {
             @Override public void onClick ( View arg0 ) {
                 music.buttonClick();
                 PreferenceManager.dismissDialog(photoChooserDialog);
@@ -498,7 +499,7 @@ public class Profile extends Activity {
         boolean updateDialog = true;
         try {
             if ( editNameDialog != null ) {
-                if ( Build.VERSION.SDK_INT >= 17 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                     if ( isFinishing() || isDestroyed() || editNameDialog.isShowing() ) {
                         updateDialog = false;
                     }
@@ -510,8 +511,8 @@ public class Profile extends Activity {
                 editNameDialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 editNameDialog.setContentView( R.layout.alert );
                 editNameDialog.setCancelable( false );
-                WindowManager.LayoutParams dialog = editNameDialog.getWindow().getAttributes();
-                dialog.windowAnimations = R.style.PauseDialogAnimation;
+                WindowManager.LayoutParams attributes = editNameDialog.getWindow().getAttributes();
+                attributes.windowAnimations = R.style.PauseDialogAnimation;
             }
         } catch ( Exception e ) {
             updateDialog = false;
@@ -705,9 +706,9 @@ public class Profile extends Activity {
                    Dashboard.coverImage = ((BitmapDrawable)d).getBitmap();
                    Dashboard.savedGamesUpdate();
 
-                   // Message 132 is sent to the dashboard only when it has registered a handler.
+                   // The new picture is reported to the dashboard only when it has registered a handler.
                    if(Dashboard.handler != null)
-                       Dashboard.handler.sendEmptyMessage(132);
+                       Dashboard.handler.sendEmptyMessage(ResponseCode.USER_IMAGE_CHANGED);
 
                 }catch (Exception e ){
                     e.printStackTrace();
@@ -739,7 +740,7 @@ public class Profile extends Activity {
         boolean updateDialog = true;
         try {
             if ( justOkDialog != null ) {
-                if ( Build.VERSION.SDK_INT >= 17 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                     if ( isFinishing() || isDestroyed() || justOkDialog.isShowing() ) {
                         updateDialog = false;
                     }
@@ -751,8 +752,8 @@ public class Profile extends Activity {
                 justOkDialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 justOkDialog.setContentView( R.layout.alert );
                 justOkDialog.setCancelable( false );
-                WindowManager.LayoutParams dialog = justOkDialog.getWindow().getAttributes();
-                dialog.windowAnimations = R.style.PauseDialogAnimation;
+                WindowManager.LayoutParams attributes = justOkDialog.getWindow().getAttributes();
+                attributes.windowAnimations = R.style.PauseDialogAnimation;
             }
         } catch ( Exception e ) {
             updateDialog = false;
@@ -849,15 +850,14 @@ public class Profile extends Activity {
      * The handler is static so the adapter and other code can reach it; each onCreate replaces it
      * with one tied to the newest Profile instance, and onDestroy clears it.
      */
-    private void inihandler() {
+    private void initHandler() {
         handler = new Handler(new Handler.Callback() {
             @Override
-            public boolean handleMessage(Message msg0) {
+            public boolean handleMessage(Message msg) {
 
                     // Message 10 carries the chosen grid position in arg1; all ten flags are
                     // cleared first so exactly one avatar stays marked.
-                    if( msg0.what == 10){
-                    Message msg = msg0;
+                    if( msg.what == 10){
 
                     int pos = msg.arg1;
 
@@ -877,7 +877,7 @@ public class Profile extends Activity {
         });
     }
 
-    public void findVieByids(){
+    public void findViewByIds(){
 
         youTag = (ImageView) findViewById(R.id.you_tag);
         headerBgFrame = (FrameLayout) findViewById(R.id.header_bg);
@@ -1084,7 +1084,7 @@ public class Profile extends Activity {
      * The order of this list defines the avatar index saved by SetAvatarSelectedIndex, so
      * reordering it changes which avatar a saved index points to.
      */
-    public ArrayList<Integer> preParedData(){
+    public ArrayList<Integer> preparedData(){
 
         ArrayList<Integer> data = new ArrayList<>();
 
@@ -1122,15 +1122,15 @@ public class Profile extends Activity {
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
-            public ImageView Avtar;
+            public ImageView Avatar;
             public ImageView Select;
 
             public MyViewHolder(View view) {
                 super(view);
-                Avtar  = (ImageView) view.findViewById(R.id.image);
+                Avatar  = (ImageView) view.findViewById(R.id.image);
                 Select = (ImageView) view.findViewById(R.id.select_tag);
 
-                FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) Avtar.getLayoutParams();
+                FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) Avatar.getLayoutParams();
                 flp.width  = appData.getwidthMK(120);
                 flp.height = appData.getheightMK(121);
 
@@ -1154,9 +1154,9 @@ public class Profile extends Activity {
             if (holder instanceof MyViewHolder) {
                 final MyViewHolder myViewHolder = (MyViewHolder) holder;
 
-                myViewHolder.Avtar.setImageResource(items.get(position));
+                myViewHolder.Avatar.setImageResource(items.get(position));
 
-                myViewHolder.Avtar.setOnClickListener(new View.OnClickListener() {
+                myViewHolder.Avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
