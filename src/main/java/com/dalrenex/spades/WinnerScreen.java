@@ -429,7 +429,7 @@ public class WinnerScreen extends Activity {
     }
 
     // 0 while every score is still strictly between the point limits, otherwise 1-4 for the highest score
-    public int maxVAlueFromFour(int num1, int num2, int num3, int num4) {
+    public int maxValueFromFour(int num1, int num2, int num3, int num4) {
         // The limits are exclusive. A score exactly equal to plusPoints or minusPoints already
         // ends the game.
         if (num1 < plusPoints && num1 > minusPoints && num2 < plusPoints
@@ -449,7 +449,7 @@ public class WinnerScreen extends Activity {
     }
 
     // 0 while both scores are still strictly between the point limits, otherwise 1 or 2 for the higher score
-    public int maxVAlueFromTwo(int num1, int num2) {
+    public int maxValueFromTwo(int num1, int num2) {
 
         try {
             if (num1 < plusPoints && num1 > minusPoints && num2 < plusPoints && num2 > minusPoints) {
@@ -522,14 +522,14 @@ public class WinnerScreen extends Activity {
             // two-team partnership sheet. Both open on the last hand, and the initial dot
             // highlight uses the same last index.
             if (intent.getStringExtra("mode").equalsIgnoreCase("solo")) {
-                SoloAdapter pagerApdapter = new SoloAdapter(modelList,
+                SoloAdapter pagerAdapter = new SoloAdapter(modelList,
                         modelList.size());
-                viewPager.setAdapter(pagerApdapter);
-                viewPager.setCurrentItem(pagerApdapter.getCount() - 1);
+                viewPager.setAdapter(pagerAdapter);
+                viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
             } else {
-                PagerAdapter pagerApdapter = new PagerApdapter(modelList, modelList.size());
-                viewPager.setAdapter(pagerApdapter);
-                viewPager.setCurrentItem(pagerApdapter.getCount() - 1);
+                PagerAdapter pagerAdapter = new PartnershipAdapter(modelList, modelList.size());
+                viewPager.setAdapter(pagerAdapter);
+                viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
             }
         }
 
@@ -600,12 +600,12 @@ public class WinnerScreen extends Activity {
      * Adapter for the partnership (two teams) sheet. The constructor also decides whether the game
      * is over, using the team totals of the last hand.
      */
-    class PagerApdapter extends PagerAdapter {
+    class PartnershipAdapter extends PagerAdapter {
 
         ArrayList<PartnershipWinnermodel> models;
         private int totalPages = 0;
 
-        PagerApdapter(ArrayList<PartnershipWinnermodel> models, int totalPages) {
+        PartnershipAdapter(ArrayList<PartnershipWinnermodel> models, int totalPages) {
             this.totalPages = totalPages;
             this.models = models;
             int winner = 0;
@@ -614,7 +614,7 @@ public class WinnerScreen extends Activity {
                 // Only the last hand decides the winner, and only outside score-screen mode with
                 // at least one hand. Any exception during the check is treated as a green win (1).
                 if (!isScoreScreen && getCount() != 0)
-                    winner = maxVAlueFromTwo(models.get(getCount() - 1).getTeamGreenTotalPoint(),
+                    winner = maxValueFromTwo(models.get(getCount() - 1).getTeamGreenTotalPoint(),
                             models.get(getCount() - 1).getTeamRedTotalPoint());
             } catch (Exception exception) {
                 winner = 1;
@@ -675,8 +675,8 @@ public class WinnerScreen extends Activity {
 
             Scoreboardback = (FrameLayout) rootView.findViewById(R.id.score_back);
 
-            findviewbyId(rootView);
-            preparedSxreen();
+            findViewByIds(rootView);
+            preparedScreen();
 
             // Hand numbers are 1-based. For example, position 0 of 5 shows "HAND 1/5".
             handText.setText("HAND " + (position + 1) + "/" + models.size());
@@ -700,7 +700,7 @@ public class WinnerScreen extends Activity {
          * Binds the partnership page's views into the shared fields and applies the base text size
          * and font to the score cells.
          */
-        public void findviewbyId(View parentView) {
+        public void findViewByIds(View parentView) {
 
             youTag = (ImageView) parentView.findViewById(R.id.you_tag);
 
@@ -891,7 +891,7 @@ public class WinnerScreen extends Activity {
          * The negative sizes passed to setParams are the platform constants MATCH_PARENT (-1) and
          * WRAP_CONTENT (-2). The other numbers are design units scaled by AppData.
          */
-        public void preparedSxreen() {
+        public void preparedScreen() {
 
             appData.setParams(Scoreboardback, -1, 1320, 0, 0, 0, 0);
             appData.setParams(youTag, 80, 81, 0, 0, 0, 0);
@@ -1057,7 +1057,7 @@ public class WinnerScreen extends Activity {
                 // Arguments go in the order user, left, right, top, so result 1 is user, 2 is
                 // left, 3 is right and 4 is top. Any exception is treated as a user win.
                 if (!isScoreScreen && getCount() != 0) {
-                    winner = maxVAlueFromFour(
+                    winner = maxValueFromFour(
                             models.get(getCount() - 1).getUsertpoint(),
                             models.get(getCount() - 1).getLefttpoint(),
                             models.get(getCount() - 1).getRighttpoint(),
