@@ -296,15 +296,15 @@ public class WinnerScreen extends Activity {
             public void onClick(View v) {
                 music.buttonClick();
                 PreferenceManager.dismissDialog(dialog);
-                // Only the confirmed exit leaves the game. It clears the win flag, sends message
-                // 14 to MainActivity if its handler exists, and then closes this screen. It
-                // finishes even when the handler is null.
+                // Only the confirmed exit leaves the game. It clears the win flag, sends GAME_FINISH
+                // to MainActivity if its handler exists, and then closes this screen. It finishes
+                // even when the handler is null.
                 if (!justOk) {
                     ResponseCode.WIN_PLAYER = false;
                     Logger.Print();
                     if (MainActivity.handler != null) {
                         Logger.Print();
-                        MainActivity.handler.sendEmptyMessage(14);
+                        MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
                     }
                     finish();
                     overridePendingTransition(R.anim.from_righttoleft, 0);
@@ -551,11 +551,11 @@ public class WinnerScreen extends Activity {
             public void onClick(View v) {
                 music.buttonClick();
                 Logger.Print();
-                // Continue sends message 12 to MainActivity and closes this screen. If
+                // Continue sends GAME_NEW_ROUND to MainActivity and closes this screen. If
                 // MainActivity's handler is null, the tap does nothing and the screen stays open.
                 if (MainActivity.handler != null) {
                     Logger.Print();
-                    MainActivity.handler.sendEmptyMessage(12);
+                    MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_NEW_ROUND);
 
                     finish();
                     overridePendingTransition(0, R.anim.from_lefttoright);
@@ -638,12 +638,12 @@ public class WinnerScreen extends Activity {
                 intent.putExtra("WinnerTeamPoint", "" + models.get(getCount() - 1).getTeamRedTotalPoint());
 
             } else {
-                // Result 0 means no one has reached a limit yet. Dashboard is sent message 10001
+                // Result 0 means no one has reached a limit yet. Dashboard is sent SHOW_ADS
                 // if its handler exists, and no timer is started. In score-screen mode nothing is
                 // sent at all.
                 if (!isScoreScreen) {
                     if (Dashboard.handler != null)
-                        Dashboard.handler.sendEmptyMessage(10001);
+                        Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
                     Logger.Print();
                 }
                 return;
@@ -1107,7 +1107,7 @@ public class WinnerScreen extends Activity {
                 // partnership adapter.
                 if (!isScoreScreen) {
                     if (Dashboard.handler != null) {
-                        Dashboard.handler.sendEmptyMessage(10001);
+                        Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
                     }
                     Logger.Print();
                 }
