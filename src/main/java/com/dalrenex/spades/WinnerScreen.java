@@ -228,7 +228,7 @@ public class WinnerScreen extends Activity {
         LinearLayout centerLinear = (LinearLayout) dialog.findViewById(R.id.center_linear);
 
         TextView title_Text = (TextView) dialog.findViewById(R.id.title);
-        TextView shop_Confirm = (TextView) dialog.findViewById(R.id.msg);
+        TextView msg_Text = (TextView) dialog.findViewById(R.id.msg);
         Button btnOk = (Button) dialog.findViewById(R.id.button1);
         Button btnCancel = (Button) dialog.findViewById(R.id.button2);
         LinearLayout buttonLinear = (LinearLayout) dialog.findViewById(R.id.button_linear);
@@ -254,12 +254,12 @@ public class WinnerScreen extends Activity {
         centerLinearLayoutParam.gravity = Gravity.CENTER_HORIZONTAL;
         centerLinearLayoutParam.topMargin = appData.getheightMK(155);
         // ------------------------------------------------------------------------
-        shop_Confirm.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(32));
-        LinearLayout.LayoutParams Shop_Confirm_Param = (LinearLayout.LayoutParams) shop_Confirm.getLayoutParams();
-        Shop_Confirm_Param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        Shop_Confirm_Param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        msg_Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(32));
+        LinearLayout.LayoutParams Msg_Text_Param = (LinearLayout.LayoutParams) msg_Text.getLayoutParams();
+        Msg_Text_Param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        Msg_Text_Param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         title_Text.setTypeface(fonts.PoetsenOne, Typeface.BOLD);
-        shop_Confirm.setTypeface(fonts.PoetsenOne, Typeface.BOLD);
+        msg_Text.setTypeface(fonts.PoetsenOne, Typeface.BOLD);
         // ------------------------------------------------------------------------
         LinearLayout.LayoutParams buttonLinearParam = (LinearLayout.LayoutParams) buttonLinear.getLayoutParams();
         buttonLinearParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -288,7 +288,7 @@ public class WinnerScreen extends Activity {
         }
         title_Text.setText(title);
         btnOk.setText(okName);
-        shop_Confirm.setText(msg);
+        msg_Text.setText(msg);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
 
