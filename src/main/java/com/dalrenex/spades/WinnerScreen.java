@@ -958,8 +958,8 @@ public class WinnerScreen extends Activity {
             } else {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(img);
-                    Bitmap chatPicMap = Bitmap.createScaledBitmap(bitmap, 81, 80, false);
-                    player1Image.setImageBitmap(chatPicMap);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 81, 80, false);
+                    player1Image.setImageBitmap(scaledBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1172,9 +1172,9 @@ public class WinnerScreen extends Activity {
             } else {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(img);
-                    Bitmap chatPicMap = Bitmap.createScaledBitmap(bitmap, 81, 80,
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 81, 80,
                             false);
-                    player1Image.setImageBitmap(chatPicMap);
+                    player1Image.setImageBitmap(scaledBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1406,8 +1406,8 @@ public class WinnerScreen extends Activity {
             } else {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(img);
-                    Bitmap chatPicMap = Bitmap.createScaledBitmap(bitmap, 81, 80, false);
-                    player1Image.setImageBitmap(chatPicMap);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 81, 80, false);
+                    player1Image.setImageBitmap(scaledBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
