@@ -411,7 +411,7 @@ public class Winner extends Activity {
 	 * This sizes every view of the result screen through AppData scaling. findViewByIds must run
 	 * first, or each getLayoutParams call here throws on a null view.
 	 */
-	public void draeScreen(){
+	public void drawScreen(){
 		// Set width and height of the the green Team Name tag relative to its
 		// original width
 		FrameLayout.LayoutParams params11 = (FrameLayout.LayoutParams) youTagTeam1.getLayoutParams();
@@ -778,10 +778,10 @@ public class Winner extends Activity {
 		musicManager = new MusicManager(this);
 		appFonts = new AppFonts(this);
 
-		// The views must be looked up before draeScreen sizes them and before setDataOfPLayer
+		// The views must be looked up before drawScreen sizes them and before setDataOfPlayer
 		// fills them.
 		findViewByIds();
-		draeScreen();
+		drawScreen();
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -796,12 +796,12 @@ public class Winner extends Activity {
 			String team2PointString = "TOTAL : " + intent
 					.getStringExtra("LossTeamPoint");
 			// The animation is started and the team data is set only when an intent is present.
-			// Otherwise the screen keeps the sizes from draeScreen with no names, images or
+			// Otherwise the screen keeps the sizes from drawScreen with no names, images or
 			// points.
 			winnerAnimation(trophyImage);
-			setDataOfPLayer(winnerTeamIndex, botValue, handBidType, team1PointString, team2PointString);
+			setDataOfPlayer(winnerTeamIndex, botValue, handBidType, team1PointString, team2PointString);
 		}
-		// A copy of the list is reversed, so the newest result, added by setDataOfPLayer, comes
+		// A copy of the list is reversed, so the newest result, added by setDataOfPlayer, comes
 		// first and the shared list keeps its order. The loop then counts the current run of
 		// consecutive wins.
 		ArrayList<String> history = new ArrayList<String>(appData.WinLossFiveTimeArray);
@@ -873,7 +873,7 @@ public class Winner extends Activity {
 	 * lost. Positions 1 and 2 always show +botValue/2, and positions 3 and 4 always show
 	 * -botValue/4.
 	 */
-	public void setDataOfPLayer(String winnerTeamIndex, long botValue,
+	public void setDataOfPlayer(String winnerTeamIndex, long botValue,
 			String handBidType, String team1PointString, String team2PointString) {
 		Logger.Print();
 		// Only the exact value "RED", ignoring case, counts as a loss. Any other value, including
