@@ -43,8 +43,8 @@ public class Winner extends Activity {
 	LinearLayout player1Profile, player2Profile, player3Profile, player4Profile,
 	playerPointsRow, player1Points, player2Points, player3Points, player4Points, bottomBar;
 	ImageView youTagTeam1, youTagTeam2, 
-			  closeButton, plusSign1, trophyImage, plusSign2, chipIconPlayer4, chipIconPlayer2,
-			  chipIconPlayer3, chipIconPlayer42;
+			  closeButton, plusSign1, trophyImage, plusSign2, chipIconPlayer1, chipIconPlayer2,
+			  chipIconPlayer3, chipIconPlayer4;
 	TextView settingText, team1PointsText, player1NameText, player2NameText, player3NameText,
 			 player4NameText, team2PointsText, player1PointsText, player2PointsText, player3PointsText,
 			 player4PointsText;
@@ -603,7 +603,7 @@ public class Winner extends Activity {
 				.getLayoutParams();
 		params37.width = appData.getwidthMK(265);
 		params37.height = appData.getheightMK(76);
-		LinearLayout.LayoutParams params38 = (LinearLayout.LayoutParams) chipIconPlayer4
+		LinearLayout.LayoutParams params38 = (LinearLayout.LayoutParams) chipIconPlayer1
 				.getLayoutParams();
 		params38.width = appData.getwidthMK(52);
 		params38.height = appData.getheightMK(57);
@@ -663,7 +663,7 @@ public class Winner extends Activity {
 		params46.width = appData.getwidthMK(265);
 		params46.height = appData.getheightMK(76);
 		params46.leftMargin = appData.getwidthMK(12);
-		LinearLayout.LayoutParams params47 = (LinearLayout.LayoutParams) chipIconPlayer42
+		LinearLayout.LayoutParams params47 = (LinearLayout.LayoutParams) chipIconPlayer4
 				.getLayoutParams();
 		params47.width = appData.getwidthMK(52);
 		params47.gravity = Gravity.CENTER_VERTICAL;
@@ -718,7 +718,7 @@ public class Winner extends Activity {
 		plusSign2 = (ImageView) findViewById(R.id.plus_sign1);
 		playerPointsRow = (LinearLayout) findViewById(R.id.player_point);
 		player1Points = (LinearLayout) findViewById(R.id.player1_point);
-		chipIconPlayer4 = (ImageView) findViewById(R.id.chips_img1);
+		chipIconPlayer1 = (ImageView) findViewById(R.id.chips_img1);
 		player1PointsText = (TextView) findViewById(R.id.player1_point_txt);
 		player2Points = (LinearLayout) findViewById(R.id.player2_point);
 		chipIconPlayer2 = (ImageView) findViewById(R.id.chips_img);
@@ -727,7 +727,7 @@ public class Winner extends Activity {
 		chipIconPlayer3 = (ImageView) findViewById(R.id.chips_img3);
 		player3PointsText = (TextView) findViewById(R.id.player3_point_txt);
 		player4Points = (LinearLayout) findViewById(R.id.player4_point);
-		chipIconPlayer42 = (ImageView) findViewById(R.id.chips_img4);
+		chipIconPlayer4 = (ImageView) findViewById(R.id.chips_img4);
 		player4PointsText = (TextView) findViewById(R.id.player4_point_txt);
 		bottomBar = (LinearLayout) findViewById(R.id.botom1);
 		exitButton = (Button) findViewById(R.id.exit);
