@@ -786,11 +786,11 @@ public class Winner extends Activity {
 		Intent intent = getIntent();
 		if (intent != null) {
 
-			String winnerTeamIndex = intent.getStringExtra("team");
+			String winnerTeam = intent.getStringExtra("team");
 			// The botvalue extra must hold a parseable integer string. Integer.parseInt throws on
 			// null or malformed input, and that happens before any data is shown.
 			botValue = Integer.parseInt(intent.getStringExtra("botvalue"));
-			String handBidType = intent.getStringExtra("modetype");
+			String modeType = intent.getStringExtra("modetype");
 			String team1PointString = "TOTAL : " + intent
 					.getStringExtra("WinnerTeamPoint");
 			String team2PointString = "TOTAL : " + intent
@@ -799,7 +799,7 @@ public class Winner extends Activity {
 			// Otherwise the screen keeps the sizes from drawScreen with no names, images or
 			// points.
 			winnerAnimation(trophyImage);
-			setDataOfPlayer(winnerTeamIndex, botValue, handBidType, team1PointString, team2PointString);
+			setDataOfPlayer(winnerTeam, botValue, modeType, team1PointString, team2PointString);
 		}
 		// A copy of the list is reversed, so the newest result, added by setDataOfPlayer, comes
 		// first and the shared list keeps its order. The loop then counts the current run of
@@ -873,12 +873,12 @@ public class Winner extends Activity {
 	 * lost. Positions 1 and 2 always show +botValue/2, and positions 3 and 4 always show
 	 * -botValue/4.
 	 */
-	public void setDataOfPlayer(String winnerTeamIndex, long botValue,
-			String handBidType, String team1PointString, String team2PointString) {
+	public void setDataOfPlayer(String winnerTeam, long botValue,
+			String modeType, String team1PointString, String team2PointString) {
 		Logger.Print();
 		// Only the exact value "RED", ignoring case, counts as a loss. Any other value, including
 		// an unexpected one, takes the win branch. A null team extra throws here.
-		if (winnerTeamIndex.equalsIgnoreCase("RED")) {
+		if (winnerTeam.equalsIgnoreCase("RED")) {
 			appData.WinLossFiveTimeArray.add("L");
 			ResponseCode.WIN_PLAYER = false;
 			musicManager.loseSound();
