@@ -806,10 +806,10 @@ public class Winner extends Activity {
 		// consecutive wins.
 		ArrayList<String> history = new ArrayList<String>(appData.WinLossFiveTimeArray);
 		Collections.reverse(history);
-		int temp = 0;
+		int winStreak = 0;
 		for (int i = 0; i < history.size(); i++) {
 			if (history.get(i).equalsIgnoreCase("W")) {
-				temp = temp + 1;
+				winStreak = winStreak + 1;
 			} else {
 				break;
 			}
@@ -817,7 +817,7 @@ public class Winner extends Activity {
 		// The rate prompt appears only on a win streak that is a positive multiple of three (3, 6,
 		// 9...). A streak of 0 is excluded explicitly, because 0 % 3 is also 0. Once the user has
 		// rated, the prompt never appears again.
-		if (temp % 3 == 0 && temp != 0) {
+		if (winStreak % 3 == 0 && winStreak != 0) {
 			if (!PreferenceManager.GetIsRated()) {
 				JustOk1(getString(R.string.rate_us_title),
 						getString(R.string.rate_us_msg), "Rate Us");
@@ -955,7 +955,7 @@ public class Winner extends Activity {
 	 * The trophy rocks between 0 and -20 degrees around its centre for ever, starting after a
 	 * one-second delay and reversing on every one-second leg.
 	 */
-	public void winnerAnimation(ImageView winnerBlinkAnim) {
+	public void winnerAnimation(ImageView target) {
 		RotateAnimation rotateAnimation = new RotateAnimation(0f, -20f,
 					Animation.RELATIVE_TO_SELF, 0.5f,
 					Animation.RELATIVE_TO_SELF, 0.5f);
@@ -967,8 +967,8 @@ public class Winner extends Activity {
 		rotateAnimation.setRepeatMode(Animation.REVERSE);
 			AnimationSet set = new AnimationSet(true);
 			set.addAnimation(rotateAnimation);
-			winnerBlinkAnim.setVisibility(View.VISIBLE);
-			winnerBlinkAnim.startAnimation(set);
+			target.setVisibility(View.VISIBLE);
+			target.startAnimation(set);
 	}
 
 	/**
