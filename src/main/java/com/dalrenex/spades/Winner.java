@@ -769,10 +769,10 @@ public class Winner extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.result);
-		// Message 10001 tells the Dashboard handler that this screen opened. Nothing is sent if
-		// the handler is null.
+		// SHOW_ADS asks the Dashboard handler for an interstitial ad as this screen opens. Nothing
+		// is sent if the handler is null.
 		if (Dashboard.handler != null)
-			Dashboard.handler.sendEmptyMessage(10001);
+			Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
 
 		// Objects Initialization
 		musicManager = new MusicManager(this);
@@ -827,11 +827,11 @@ public class Winner extends Activity {
 		exitButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Exit clears the ad flag and sends message 14. Continue, when the player can
-				// afford it, sends 13 instead.
+				// Exit clears the ad flag and sends GAME_FINISH. Continue, when the player can
+				// afford it, sends GAME_CONTINUE instead.
 				appData.SHOWADDFROMWINLOSS  = false;
 				if(MainActivity.handler !=null)
-				MainActivity.handler.sendEmptyMessage(14);
+				MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
 				finish();
 			}
 		});
@@ -842,17 +842,17 @@ public class Winner extends Activity {
 				
 				// Continue is allowed only when the stored chip count can cover a quarter of
 				// botValue, the same share shown as the loss for players 3 and 4. If it would go
-				// negative, this takes the same path as Exit: message 14 and finish. For example,
+				// negative, this takes the same path as Exit: GAME_FINISH and finish. For example,
 				// botValue 1000 needs at least 250 chips.
 				if (PreferenceManager.GetChips() - (botValue / 4) < 0) {
 					if (MainActivity.handler != null)
-						MainActivity.handler.sendEmptyMessage(14);
+						MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
 					finish();
 				} else {
 					// When MainActivity.handler is null nothing happens on Continue, and the
 					// activity stays open, because finish() sits inside this null check.
 					if (MainActivity.handler != null) {
-						MainActivity.handler.sendEmptyMessage(13);
+						MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_CONTINUE);
 						finish();
 						overridePendingTransition(0,R.anim.activity_transition_out);
 					}
