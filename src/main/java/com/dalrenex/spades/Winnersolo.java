@@ -801,7 +801,7 @@ public class Winnersolo extends Activity {
 	 * @Parameter : void
 	 * @Return : void
 	 */
-	public void findViewbyIds() {
+	public void findViewByIds() {
 
 		// The dashboard is notified before any view is looked up. The message is skipped when the
 		// handler is null.
@@ -876,7 +876,7 @@ public class Winnersolo extends Activity {
 	public void finish() {
 		super.finish();
 		// Walks the root frame's children after the activity has started finishing. The root frame
-		// must therefore be looked up in findViewbyIds before finish can run.
+		// must therefore be looked up in findViewByIds before finish can run.
 		AppData.recursiveLoopChildren(gameResultSoloFrame);
 	}
 
@@ -899,7 +899,7 @@ public class Winnersolo extends Activity {
 		musicManager = new MusicManager(this);
 		appFonts = new AppFonts(this);
 		// Views must be looked up before drawScreen, which reads their layout params.
-		findViewbyIds();
+		findViewByIds();
 		drawScreen();
 		// Seat 2 is the left robot (avatar index Three), seat 3 the top robot (One) and seat 4 the
 		// right robot (Two), the order of the point extras. The name lines below follow the same
