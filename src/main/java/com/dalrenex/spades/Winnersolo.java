@@ -384,7 +384,7 @@ public class Winnersolo extends Activity {
 	 * Player numbers outside 1 to 4 change nothing. The chosen player's score text is set to
 	 * white.
 	 */
-	private void setRedColor(int player) {
+	private void setWhiteColor(int player) {
 		if (player == 1) {
 			player1Score.setTextColor(Color.WHITE);
 		} else if (player == 2) {
@@ -989,7 +989,7 @@ public class Winnersolo extends Activity {
 							+ PreferenceManager
 									.numDifferentiation(botValue / 4));
 
-					setRedColor(1);
+					setWhiteColor(1);
 					// Chips are credited here only when the user wins alone. A bot win records an
 					// "L" but changes no chip balance on this screen.
 					PreferenceManager.SetChips(PreferenceManager.GetChips()
@@ -1016,7 +1016,7 @@ public class Winnersolo extends Activity {
 					player4Score.setText("-"
 							+ PreferenceManager
 									.numDifferentiation(botValue / 4));
-					setRedColor(2);
+					setWhiteColor(2);
 
 				}
 
@@ -1038,7 +1038,7 @@ public class Winnersolo extends Activity {
 					player4Score.setText("-"
 							+ PreferenceManager
 									.numDifferentiation(botValue / 4));
-					setRedColor(3);
+					setWhiteColor(3);
 
 				}
 
@@ -1061,7 +1061,7 @@ public class Winnersolo extends Activity {
 					player1Score.setText("-"
 							+ PreferenceManager
 									.numDifferentiation(botValue / 4));
-					setRedColor(4);
+					setWhiteColor(4);
 				}
 			}
 
