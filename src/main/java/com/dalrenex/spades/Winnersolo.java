@@ -94,7 +94,7 @@ public class Winnersolo extends Activity {
 			if (alertDialog != null) {
 				// isDestroyed() exists only from API 17, so older devices check isFinishing()
 				// alone.
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || alertDialog.isShowing()) {
 						show = false;
 					} else {
@@ -230,7 +230,7 @@ public class Winnersolo extends Activity {
 		boolean show = true;
 		try {
 			if (rateDialog != null) {
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || rateDialog.isShowing()) {
 						show = false;
 					} else {
@@ -806,7 +806,7 @@ public class Winnersolo extends Activity {
 		// The dashboard is notified before any view is looked up. The message is skipped when the
 		// handler is null.
 		if (Dashboard.handler!=null){
-			Dashboard.handler.sendEmptyMessage(10001);
+			Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
 		}
 		gameResultSoloFrame = (FrameLayout) findViewById(R.id.main_frame_game_result_solo);
 		youTag = (ImageView) findViewById(R.id.you_tag);
@@ -1097,7 +1097,7 @@ public class Winnersolo extends Activity {
 				// This flag is cleared only on the exit button, not on the continue path.
 				AppData.SHOWADDFROMWINLOSS = false;
 				if (MainActivity.handler != null) {
-					MainActivity.handler.sendEmptyMessage(14);
+					MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
 				}
 				finish();
 			}
@@ -1107,19 +1107,19 @@ public class Winnersolo extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// Continuing needs enough chips to cover a quarter of the stake. For example, 200
-				// chips against a botValue of 1000 gives 200 - 250 < 0, so the screen sends 14,
-				// the same message as the exit button.
+				// chips against a botValue of 1000 gives 200 - 250 < 0, so the screen sends
+				// GAME_FINISH, the same message as the exit button.
 				if ((PreferenceManager.GetChips()
 						- (botValue / 4) < 0)) {
 					if (MainActivity.handler != null) {
-						MainActivity.handler.sendEmptyMessage(14);
+						MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
 					}
 					finish();
 				} else {
 					if (MainActivity.handler != null) {
-						// Message 13 is sent only on the path where the balance covers the quarter
-						// stake. The exit transition animation is applied only on this path.
-						MainActivity.handler.sendEmptyMessage(13);
+						// GAME_CONTINUE is sent only on the path where the balance covers the
+						// quarter stake. The exit transition animation is applied only on this path.
+						MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_CONTINUE);
 					}
 					finish();
 					overridePendingTransition(0, R.anim.activity_transition_out);
