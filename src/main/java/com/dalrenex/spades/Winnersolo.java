@@ -127,7 +127,7 @@ public class Winnersolo extends Activity {
 		}
 		final FrameLayout mainframe = (FrameLayout) alertDialog
 				.findViewById(R.id.main_frame);
-		LinearLayout topLinear = (LinearLayout) alertDialog
+		LinearLayout centerLinear = (LinearLayout) alertDialog
 				.findViewById(R.id.center_linear);
 		TextView titleText = (TextView) alertDialog.findViewById(R.id.title);
 		TextView msgText = (TextView) alertDialog.findViewById(R.id.msg);
@@ -152,12 +152,12 @@ public class Winnersolo extends Activity {
 		titleParams.gravity = Gravity.CENTER_HORIZONTAL;
 		titleParams.topMargin = appData.getheightMK(60);
 
-		FrameLayout.LayoutParams topLinearparams = (FrameLayout.LayoutParams) topLinear
+		FrameLayout.LayoutParams centerLinearParams = (FrameLayout.LayoutParams) centerLinear
 				.getLayoutParams();
-		topLinearparams.width = LayoutParams.WRAP_CONTENT;
-		topLinearparams.height = appData.getheightMK(322);
-		topLinearparams.gravity = Gravity.CENTER_HORIZONTAL;
-		topLinearparams.topMargin = appData.getheightMK(155);
+		centerLinearParams.width = LayoutParams.WRAP_CONTENT;
+		centerLinearParams.height = appData.getheightMK(322);
+		centerLinearParams.gravity = Gravity.CENTER_HORIZONTAL;
+		centerLinearParams.topMargin = appData.getheightMK(155);
 
 		msgText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(32));
 		LinearLayout.LayoutParams msgParams = (LinearLayout.LayoutParams) msgText
@@ -261,7 +261,7 @@ public class Winnersolo extends Activity {
 		}
 		FrameLayout mainframe = (FrameLayout) rateDialog
 				.findViewById(R.id.main_frame);
-		LinearLayout topLinear = (LinearLayout) rateDialog
+		LinearLayout centerLinear = (LinearLayout) rateDialog
 				.findViewById(R.id.center_linear);
 		TextView titleText = (TextView) rateDialog.findViewById(R.id.title);
 		TextView msgText = (TextView) rateDialog.findViewById(R.id.msg);
@@ -296,12 +296,12 @@ public class Winnersolo extends Activity {
 		titleParams.gravity = Gravity.CENTER_HORIZONTAL;
 		titleParams.topMargin = appData.getheightMK(60);
 
-		FrameLayout.LayoutParams topLinearparams = (FrameLayout.LayoutParams) topLinear
+		FrameLayout.LayoutParams centerLinearParams = (FrameLayout.LayoutParams) centerLinear
 				.getLayoutParams();
-		topLinearparams.width = LayoutParams.WRAP_CONTENT;
-		topLinearparams.height = appData.getheightMK(322);
-		topLinearparams.gravity = Gravity.CENTER_HORIZONTAL;
-		topLinearparams.topMargin = appData.getheightMK(155);
+		centerLinearParams.width = LayoutParams.WRAP_CONTENT;
+		centerLinearParams.height = appData.getheightMK(322);
+		centerLinearParams.gravity = Gravity.CENTER_HORIZONTAL;
+		centerLinearParams.topMargin = appData.getheightMK(155);
 
 		msgText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(32));
 		LinearLayout.LayoutParams msgParams = (LinearLayout.LayoutParams) msgText
