@@ -923,8 +923,8 @@ public class Winnersolo extends Activity {
 				Bitmap bm = BitmapFactory.decodeFile(PreferenceManager
 						.GetUserPicture());
 				// The user picture is scaled to a fixed 81 by 80 bitmap without filtering.
-				Bitmap widthBm = Bitmap.createScaledBitmap(bm, 81, 80, false);
-				player1Image.setImageBitmap(widthBm);
+				Bitmap scaledBitmap = Bitmap.createScaledBitmap(bm, 81, 80, false);
+				player1Image.setImageBitmap(scaledBitmap);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1144,21 +1144,21 @@ public class Winnersolo extends Activity {
 		anim.setRepeatCount(Animation.INFINITE);
 		anim.setRepeatMode(Animation.REVERSE);
 
-		RotateAnimation RotateAniTimer = new RotateAnimation(0f, -20f,
+		RotateAnimation rotateAnimation = new RotateAnimation(0f, -20f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		RotateAniTimer.setStartOffset(1000);
-		RotateAniTimer.setDuration(1000);
-		RotateAniTimer.setFillAfter(false);
-		RotateAniTimer.setInterpolator(new LinearInterpolator());
+		rotateAnimation.setStartOffset(1000);
+		rotateAnimation.setDuration(1000);
+		rotateAnimation.setFillAfter(false);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
 
-		RotateAniTimer.setRepeatCount(Animation.INFINITE);
-		RotateAniTimer.setRepeatMode(Animation.REVERSE);
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
+		rotateAnimation.setRepeatMode(Animation.REVERSE);
 
 		// Passing true makes both animations share the set's interpolator.
 		final AnimationSet set = new AnimationSet(true);
 		set.addAnimation(anim);
-		set.addAnimation(RotateAniTimer);
+		set.addAnimation(rotateAnimation);
 
 		// Only the given view animates. In a tie no animation is started.
 		target.startAnimation(set);
