@@ -930,9 +930,9 @@ public class Winnersolo extends Activity {
 			}
 		}
 
-		Intent i = getIntent();
-		if (i != null) {
-			String botvalueString = i.getStringExtra("botvalue");
+		Intent intent = getIntent();
+		if (intent != null) {
+			String botvalueString = intent.getStringExtra("botvalue");
 			// Integer.parseInt throws NumberFormatException when an extra is missing or not a
 			// plain integer, and nothing here catches it, so the caller must always put all five
 			// numeric extras as strings.
@@ -940,13 +940,13 @@ public class Winnersolo extends Activity {
 			// The winning total is taken to be the stake itself, so checkTie() only reports a tie
 			// when two players' totals both equal botValue exactly.
 			WinnerValuePoint = botValue;
-			int playeronepoint = Integer.parseInt(i
+			int playeronepoint = Integer.parseInt(intent
 					.getStringExtra("playeronepoint"));
-			int playertwopoint = Integer.parseInt(i
+			int playertwopoint = Integer.parseInt(intent
 					.getStringExtra("playertwopoint"));
-			int playerthreepoint = Integer.parseInt(i
+			int playerthreepoint = Integer.parseInt(intent
 					.getStringExtra("playerthreepoint"));
-			int playerfourpoint = Integer.parseInt(i
+			int playerfourpoint = Integer.parseInt(intent
 					.getStringExtra("playerfourpoint"));
 			player1Total.setText("TOTAL : " + playeronepoint);
 			player2Total.setText("TOTAL : " + playertwopoint);
@@ -962,7 +962,7 @@ public class Winnersolo extends Activity {
 
 				// Any value other than "user", "left", "top" or "right" leaves all scores and
 				// trophies untouched. A null extra throws NullPointerException here.
-				String winner = i.getStringExtra("winner");
+				String winner = intent.getStringExtra("winner");
 				if (winner.equals("user")) {
 					musicManager.winSound();
 					// The shared history list gets one entry per non-tie result. The streak count
