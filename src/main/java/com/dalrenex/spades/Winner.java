@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -423,13 +424,13 @@ public class Winner extends Activity {
 		params11.height = appData.getheightMK(142);
 
 		// Header FrameLayout
-		appData.setParams(headerBackground, 120, -2, 0, 0, 0, 0);
+		appData.setParams(headerBackground, 120, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
 
 		// Close button
 		appData.setParams(closeButton, 118, 118, 0, 10, 0, 0);
 
 		// Settings text view
-		appData.setParams(settingText, -2, -2, 0, 0, 0, 0, 0, 0, 0, 0);
+		appData.setParams(settingText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0, 0, 0, 0, 0);
 		settingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(50));
 		settingText.setTypeface(AppFonts.PoetsenOne);
 
@@ -677,7 +678,7 @@ public class Winner extends Activity {
 		player4PointsText.setTypeface(AppFonts.PoetsenOne);
 
 		// bottom layout
-		appData.setParams(bottomBar, -2, -2, 0, 0, 0, 20);
+		appData.setParams(bottomBar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 20);
 
 		// Exit button
 		appData.setParams(exitButton, 86, 303, 0, 0, 0, 0, 0, 0, 0, 15);

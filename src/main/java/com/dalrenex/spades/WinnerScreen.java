@@ -888,36 +888,35 @@ public class WinnerScreen extends Activity {
         }
 
         /**
-         * The negative sizes passed to setParams are the platform constants MATCH_PARENT (-1) and
-         * WRAP_CONTENT (-2). The other numbers are design units scaled by AppData.
+         * The numbers passed to setParams are design units scaled by AppData.
          */
         public void preparedScreen() {
 
-            appData.setParams(Scoreboardback, -1, 1320, 0, 0, 0, 0);
+            appData.setParams(Scoreboardback, ViewGroup.LayoutParams.MATCH_PARENT, 1320, 0, 0, 0, 0);
             appData.setParams(youTag, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player1Profile, -2, -2, 40, 0, 0, 0);
+            appData.setParams(player1Profile, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 40, 0, 0, 0);
             appData.setParams(player1Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player1Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player1Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player1Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player2Profile, -2, -2, 200, 0, 0, 0);
+            appData.setParams(player2Profile, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 200, 0, 0, 0);
             appData.setParams(player2Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player2Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player2Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player2Text.setTextSize(TypedValue
                     .COMPLEX_UNIT_PX, appData.getSize(20));
             player2Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player3Profile, -2, -2, 60, 0, 205, 0);
+            appData.setParams(player3Profile, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 60, 0, 205, 0);
             appData.setParams(player3Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player3Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player3Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player3Text.setTextSize(TypedValue
                     .COMPLEX_UNIT_PX, appData.getSize(20));
             player3Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player4Profile, -2, -2, 60, 0, 40, 0);
+            appData.setParams(player4Profile, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 60, 0, 40, 0);
             appData.setParams(player4Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player4Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player4Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player4Text.setTextSize(TypedValue
                     .COMPLEX_UNIT_PX, appData.getSize(20));
             player4Text.setTypeface(fonts.PoetsenOne);
@@ -929,13 +928,13 @@ public class WinnerScreen extends Activity {
             teamRedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             teamRedText.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(soloHandLayout, -2, -2, 0, 20, 0, 0);
+            appData.setParams(soloHandLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 20, 0, 0);
             handText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(40));
             handText.setTypeface(fonts.PoetsenOne);
             soloText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(35));
             soloText.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(mainLinear, -1, -1, 0, 0, 0, 0);
+            appData.setParams(mainLinear, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0);
         }
 
         @SuppressLint("SetTextI18n")
@@ -1161,9 +1160,9 @@ public class WinnerScreen extends Activity {
             appData.setParams(youTag, 80, 81, 0, 0, 0, 0);
             appData.setParams(Scoreboardback, 470, 1033, 0, 0, 0, 0);
             appData.setParams(mainLinear, 470, 1033, 0, 0, 0, 0);
-            appData.setParams(player1Profile, -1, 0, 0, 0, 0, 0);
+            appData.setParams(player1Profile, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             appData.setParams(player1Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player1Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player1Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             // An empty path falls back to the default profile picture. A decode failure is logged
             // and leaves the layout's image.
             String img = PreferenceManager.GetUserPicture();
@@ -1183,25 +1182,25 @@ public class WinnerScreen extends Activity {
             player1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player1Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player2Profile, -1, 0, 0, 0, 0, 0);
+            appData.setParams(player2Profile, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             appData.setParams(player2Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player2Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player2Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player2Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player3Profile, -1, 0, 0, 0, 0, 0);
+            appData.setParams(player3Profile, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             appData.setParams(player3Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player3Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player3Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player3Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player3Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player4Profile, -1, 0, 0, 0, 0, 0);
+            appData.setParams(player4Profile, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             appData.setParams(player4Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player4Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player4Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player4Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player4Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(soloHandLayout, -1, 0, 0, 0, 0, 0);
+            appData.setParams(soloHandLayout, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             handText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(35));
             handText.setTypeface(fonts.PoetsenOne);
             soloText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(40));
