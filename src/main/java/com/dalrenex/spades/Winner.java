@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -43,8 +44,8 @@ public class Winner extends Activity {
 	LinearLayout player1Profile, player2Profile, player3Profile, player4Profile,
 	playerPointsRow, player1Points, player2Points, player3Points, player4Points, bottomBar;
 	ImageView youTagTeam1, youTagTeam2, 
-			  closeButton, plusSign1, trophyImage, plusSign2, chipIconPlayer4, chipIconPlayer2,
-			  chipIconPlayer3, chipIconPlayer42;
+			  closeButton, plusSign1, trophyImage, plusSign2, chipIconPlayer1, chipIconPlayer2,
+			  chipIconPlayer3, chipIconPlayer4;
 	TextView settingText, team1PointsText, player1NameText, player2NameText, player3NameText,
 			 player4NameText, team2PointsText, player1PointsText, player2PointsText, player3PointsText,
 			 player4PointsText;
@@ -411,7 +412,7 @@ public class Winner extends Activity {
 	 * This sizes every view of the result screen through AppData scaling. findViewByIds must run
 	 * first, or each getLayoutParams call here throws on a null view.
 	 */
-	public void draeScreen(){
+	public void drawScreen(){
 		// Set width and height of the the green Team Name tag relative to its
 		// original width
 		FrameLayout.LayoutParams params11 = (FrameLayout.LayoutParams) youTagTeam1.getLayoutParams();
@@ -423,13 +424,13 @@ public class Winner extends Activity {
 		params11.height = appData.getheightMK(142);
 
 		// Header FrameLayout
-		appData.setParams(headerBackground, 120, -2, 0, 0, 0, 0);
+		appData.setParams(headerBackground, 120, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
 
 		// Close button
 		appData.setParams(closeButton, 118, 118, 0, 10, 0, 0);
 
 		// Settings text view
-		appData.setParams(settingText, -2, -2, 0, 0, 0, 0, 0, 0, 0, 0);
+		appData.setParams(settingText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0, 0, 0, 0, 0);
 		settingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(50));
 		settingText.setTypeface(AppFonts.PoetsenOne);
 
@@ -603,7 +604,7 @@ public class Winner extends Activity {
 				.getLayoutParams();
 		params37.width = appData.getwidthMK(265);
 		params37.height = appData.getheightMK(76);
-		LinearLayout.LayoutParams params38 = (LinearLayout.LayoutParams) chipIconPlayer4
+		LinearLayout.LayoutParams params38 = (LinearLayout.LayoutParams) chipIconPlayer1
 				.getLayoutParams();
 		params38.width = appData.getwidthMK(52);
 		params38.height = appData.getheightMK(57);
@@ -663,7 +664,7 @@ public class Winner extends Activity {
 		params46.width = appData.getwidthMK(265);
 		params46.height = appData.getheightMK(76);
 		params46.leftMargin = appData.getwidthMK(12);
-		LinearLayout.LayoutParams params47 = (LinearLayout.LayoutParams) chipIconPlayer42
+		LinearLayout.LayoutParams params47 = (LinearLayout.LayoutParams) chipIconPlayer4
 				.getLayoutParams();
 		params47.width = appData.getwidthMK(52);
 		params47.gravity = Gravity.CENTER_VERTICAL;
@@ -677,7 +678,7 @@ public class Winner extends Activity {
 		player4PointsText.setTypeface(AppFonts.PoetsenOne);
 
 		// bottom layout
-		appData.setParams(bottomBar, -2, -2, 0, 0, 0, 20);
+		appData.setParams(bottomBar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 20);
 
 		// Exit button
 		appData.setParams(exitButton, 86, 303, 0, 0, 0, 0, 0, 0, 0, 15);
@@ -718,7 +719,7 @@ public class Winner extends Activity {
 		plusSign2 = (ImageView) findViewById(R.id.plus_sign1);
 		playerPointsRow = (LinearLayout) findViewById(R.id.player_point);
 		player1Points = (LinearLayout) findViewById(R.id.player1_point);
-		chipIconPlayer4 = (ImageView) findViewById(R.id.chips_img1);
+		chipIconPlayer1 = (ImageView) findViewById(R.id.chips_img1);
 		player1PointsText = (TextView) findViewById(R.id.player1_point_txt);
 		player2Points = (LinearLayout) findViewById(R.id.player2_point);
 		chipIconPlayer2 = (ImageView) findViewById(R.id.chips_img);
@@ -727,7 +728,7 @@ public class Winner extends Activity {
 		chipIconPlayer3 = (ImageView) findViewById(R.id.chips_img3);
 		player3PointsText = (TextView) findViewById(R.id.player3_point_txt);
 		player4Points = (LinearLayout) findViewById(R.id.player4_point);
-		chipIconPlayer42 = (ImageView) findViewById(R.id.chips_img4);
+		chipIconPlayer4 = (ImageView) findViewById(R.id.chips_img4);
 		player4PointsText = (TextView) findViewById(R.id.player4_point_txt);
 		bottomBar = (LinearLayout) findViewById(R.id.botom1);
 		exitButton = (Button) findViewById(R.id.exit);
@@ -769,47 +770,47 @@ public class Winner extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.result);
-		// Message 10001 tells the Dashboard handler that this screen opened. Nothing is sent if
-		// the handler is null.
+		// SHOW_ADS asks the Dashboard handler for an interstitial ad as this screen opens. Nothing
+		// is sent if the handler is null.
 		if (Dashboard.handler != null)
-			Dashboard.handler.sendEmptyMessage(10001);
+			Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
 
 		// Objects Initialization
 		musicManager = new MusicManager(this);
 		appFonts = new AppFonts(this);
 
-		// The views must be looked up before draeScreen sizes them and before setDataOfPLayer
+		// The views must be looked up before drawScreen sizes them and before setDataOfPlayer
 		// fills them.
 		findViewByIds();
-		draeScreen();
+		drawScreen();
 
 		Intent intent = getIntent();
 		if (intent != null) {
 
-			String winnerTeamIndex = intent.getStringExtra("team");
+			String winnerTeam = intent.getStringExtra("team");
 			// The botvalue extra must hold a parseable integer string. Integer.parseInt throws on
 			// null or malformed input, and that happens before any data is shown.
 			botValue = Integer.parseInt(intent.getStringExtra("botvalue"));
-			String handBidType = intent.getStringExtra("modetype");
+			String modeType = intent.getStringExtra("modetype");
 			String team1PointString = "TOTAL : " + intent
 					.getStringExtra("WinnerTeamPoint");
 			String team2PointString = "TOTAL : " + intent
 					.getStringExtra("LossTeamPoint");
 			// The animation is started and the team data is set only when an intent is present.
-			// Otherwise the screen keeps the sizes from draeScreen with no names, images or
+			// Otherwise the screen keeps the sizes from drawScreen with no names, images or
 			// points.
 			winnerAnimation(trophyImage);
-			setDataOfPLayer(winnerTeamIndex, botValue, handBidType, team1PointString, team2PointString);
+			setDataOfPlayer(winnerTeam, botValue, modeType, team1PointString, team2PointString);
 		}
-		// A copy of the list is reversed, so the newest result, added by setDataOfPLayer, comes
+		// A copy of the list is reversed, so the newest result, added by setDataOfPlayer, comes
 		// first and the shared list keeps its order. The loop then counts the current run of
 		// consecutive wins.
 		ArrayList<String> history = new ArrayList<String>(appData.WinLossFiveTimeArray);
 		Collections.reverse(history);
-		int temp = 0;
+		int winStreak = 0;
 		for (int i = 0; i < history.size(); i++) {
 			if (history.get(i).equalsIgnoreCase("W")) {
-				temp = temp + 1;
+				winStreak = winStreak + 1;
 			} else {
 				break;
 			}
@@ -817,7 +818,7 @@ public class Winner extends Activity {
 		// The rate prompt appears only on a win streak that is a positive multiple of three (3, 6,
 		// 9...). A streak of 0 is excluded explicitly, because 0 % 3 is also 0. Once the user has
 		// rated, the prompt never appears again.
-		if (temp % 3 == 0 && temp != 0) {
+		if (winStreak % 3 == 0 && winStreak != 0) {
 			if (!PreferenceManager.GetIsRated()) {
 				JustOk1(getString(R.string.rate_us_title),
 						getString(R.string.rate_us_msg), "Rate Us");
@@ -827,11 +828,11 @@ public class Winner extends Activity {
 		exitButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Exit clears the ad flag and sends message 14. Continue, when the player can
-				// afford it, sends 13 instead.
+				// Exit clears the ad flag and sends GAME_FINISH. Continue, when the player can
+				// afford it, sends GAME_CONTINUE instead.
 				appData.SHOWADDFROMWINLOSS  = false;
 				if(MainActivity.handler !=null)
-				MainActivity.handler.sendEmptyMessage(14);
+				MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
 				finish();
 			}
 		});
@@ -842,17 +843,17 @@ public class Winner extends Activity {
 				
 				// Continue is allowed only when the stored chip count can cover a quarter of
 				// botValue, the same share shown as the loss for players 3 and 4. If it would go
-				// negative, this takes the same path as Exit: message 14 and finish. For example,
+				// negative, this takes the same path as Exit: GAME_FINISH and finish. For example,
 				// botValue 1000 needs at least 250 chips.
 				if (PreferenceManager.GetChips() - (botValue / 4) < 0) {
 					if (MainActivity.handler != null)
-						MainActivity.handler.sendEmptyMessage(14);
+						MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
 					finish();
 				} else {
 					// When MainActivity.handler is null nothing happens on Continue, and the
 					// activity stays open, because finish() sits inside this null check.
 					if (MainActivity.handler != null) {
-						MainActivity.handler.sendEmptyMessage(13);
+						MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_CONTINUE);
 						finish();
 						overridePendingTransition(0,R.anim.activity_transition_out);
 					}
@@ -873,12 +874,12 @@ public class Winner extends Activity {
 	 * lost. Positions 1 and 2 always show +botValue/2, and positions 3 and 4 always show
 	 * -botValue/4.
 	 */
-	public void setDataOfPLayer(String winnerTeamIndex, long botValue,
-			String handBidType, String team1PointString, String team2PointString) {
+	public void setDataOfPlayer(String winnerTeam, long botValue,
+			String modeType, String team1PointString, String team2PointString) {
 		Logger.Print();
 		// Only the exact value "RED", ignoring case, counts as a loss. Any other value, including
 		// an unexpected one, takes the win branch. A null team extra throws here.
-		if (winnerTeamIndex.equalsIgnoreCase("RED")) {
+		if (winnerTeam.equalsIgnoreCase("RED")) {
 			appData.WinLossFiveTimeArray.add("L");
 			ResponseCode.WIN_PLAYER = false;
 			musicManager.loseSound();
@@ -955,7 +956,7 @@ public class Winner extends Activity {
 	 * The trophy rocks between 0 and -20 degrees around its centre for ever, starting after a
 	 * one-second delay and reversing on every one-second leg.
 	 */
-	public void winnerAnimation(ImageView winnerBlinkAnim) {
+	public void winnerAnimation(ImageView target) {
 		RotateAnimation rotateAnimation = new RotateAnimation(0f, -20f,
 					Animation.RELATIVE_TO_SELF, 0.5f,
 					Animation.RELATIVE_TO_SELF, 0.5f);
@@ -967,8 +968,8 @@ public class Winner extends Activity {
 		rotateAnimation.setRepeatMode(Animation.REVERSE);
 			AnimationSet set = new AnimationSet(true);
 			set.addAnimation(rotateAnimation);
-			winnerBlinkAnim.setVisibility(View.VISIBLE);
-			winnerBlinkAnim.startAnimation(set);
+			target.setVisibility(View.VISIBLE);
+			target.startAnimation(set);
 	}
 
 	/**

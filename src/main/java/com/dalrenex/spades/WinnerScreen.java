@@ -228,7 +228,7 @@ public class WinnerScreen extends Activity {
         LinearLayout centerLinear = (LinearLayout) dialog.findViewById(R.id.center_linear);
 
         TextView title_Text = (TextView) dialog.findViewById(R.id.title);
-        TextView shop_Confirm = (TextView) dialog.findViewById(R.id.msg);
+        TextView msg_Text = (TextView) dialog.findViewById(R.id.msg);
         Button btnOk = (Button) dialog.findViewById(R.id.button1);
         Button btnCancel = (Button) dialog.findViewById(R.id.button2);
         LinearLayout buttonLinear = (LinearLayout) dialog.findViewById(R.id.button_linear);
@@ -254,12 +254,12 @@ public class WinnerScreen extends Activity {
         centerLinearLayoutParam.gravity = Gravity.CENTER_HORIZONTAL;
         centerLinearLayoutParam.topMargin = appData.getheightMK(155);
         // ------------------------------------------------------------------------
-        shop_Confirm.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(32));
-        LinearLayout.LayoutParams Shop_Confirm_Param = (LinearLayout.LayoutParams) shop_Confirm.getLayoutParams();
-        Shop_Confirm_Param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        Shop_Confirm_Param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        msg_Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(32));
+        LinearLayout.LayoutParams Msg_Text_Param = (LinearLayout.LayoutParams) msg_Text.getLayoutParams();
+        Msg_Text_Param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        Msg_Text_Param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         title_Text.setTypeface(fonts.PoetsenOne, Typeface.BOLD);
-        shop_Confirm.setTypeface(fonts.PoetsenOne, Typeface.BOLD);
+        msg_Text.setTypeface(fonts.PoetsenOne, Typeface.BOLD);
         // ------------------------------------------------------------------------
         LinearLayout.LayoutParams buttonLinearParam = (LinearLayout.LayoutParams) buttonLinear.getLayoutParams();
         buttonLinearParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -288,7 +288,7 @@ public class WinnerScreen extends Activity {
         }
         title_Text.setText(title);
         btnOk.setText(okName);
-        shop_Confirm.setText(msg);
+        msg_Text.setText(msg);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
 
@@ -296,15 +296,15 @@ public class WinnerScreen extends Activity {
             public void onClick(View v) {
                 music.buttonClick();
                 PreferenceManager.dismissDialog(dialog);
-                // Only the confirmed exit leaves the game. It clears the win flag, sends message
-                // 14 to MainActivity if its handler exists, and then closes this screen. It
-                // finishes even when the handler is null.
+                // Only the confirmed exit leaves the game. It clears the win flag, sends GAME_FINISH
+                // to MainActivity if its handler exists, and then closes this screen. It finishes
+                // even when the handler is null.
                 if (!justOk) {
                     ResponseCode.WIN_PLAYER = false;
                     Logger.Print();
                     if (MainActivity.handler != null) {
                         Logger.Print();
-                        MainActivity.handler.sendEmptyMessage(14);
+                        MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
                     }
                     finish();
                     overridePendingTransition(R.anim.from_righttoleft, 0);
@@ -429,7 +429,7 @@ public class WinnerScreen extends Activity {
     }
 
     // 0 while every score is still strictly between the point limits, otherwise 1-4 for the highest score
-    public int maxVAlueFromFour(int num1, int num2, int num3, int num4) {
+    public int maxValueFromFour(int num1, int num2, int num3, int num4) {
         // The limits are exclusive. A score exactly equal to plusPoints or minusPoints already
         // ends the game.
         if (num1 < plusPoints && num1 > minusPoints && num2 < plusPoints
@@ -449,7 +449,7 @@ public class WinnerScreen extends Activity {
     }
 
     // 0 while both scores are still strictly between the point limits, otherwise 1 or 2 for the higher score
-    public int maxVAlueFromTwo(int num1, int num2) {
+    public int maxValueFromTwo(int num1, int num2) {
 
         try {
             if (num1 < plusPoints && num1 > minusPoints && num2 < plusPoints && num2 > minusPoints) {
@@ -522,14 +522,14 @@ public class WinnerScreen extends Activity {
             // two-team partnership sheet. Both open on the last hand, and the initial dot
             // highlight uses the same last index.
             if (intent.getStringExtra("mode").equalsIgnoreCase("solo")) {
-                SoloAdapter pagerApdapter = new SoloAdapter(modelList,
+                SoloAdapter pagerAdapter = new SoloAdapter(modelList,
                         modelList.size());
-                viewPager.setAdapter(pagerApdapter);
-                viewPager.setCurrentItem(pagerApdapter.getCount() - 1);
+                viewPager.setAdapter(pagerAdapter);
+                viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
             } else {
-                PagerAdapter pagerApdapter = new PagerApdapter(modelList, modelList.size());
-                viewPager.setAdapter(pagerApdapter);
-                viewPager.setCurrentItem(pagerApdapter.getCount() - 1);
+                PagerAdapter pagerAdapter = new PartnershipAdapter(modelList, modelList.size());
+                viewPager.setAdapter(pagerAdapter);
+                viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
             }
         }
 
@@ -551,11 +551,11 @@ public class WinnerScreen extends Activity {
             public void onClick(View v) {
                 music.buttonClick();
                 Logger.Print();
-                // Continue sends message 12 to MainActivity and closes this screen. If
+                // Continue sends GAME_NEW_ROUND to MainActivity and closes this screen. If
                 // MainActivity's handler is null, the tap does nothing and the screen stays open.
                 if (MainActivity.handler != null) {
                     Logger.Print();
-                    MainActivity.handler.sendEmptyMessage(12);
+                    MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_NEW_ROUND);
 
                     finish();
                     overridePendingTransition(0, R.anim.from_lefttoright);
@@ -600,12 +600,12 @@ public class WinnerScreen extends Activity {
      * Adapter for the partnership (two teams) sheet. The constructor also decides whether the game
      * is over, using the team totals of the last hand.
      */
-    class PagerApdapter extends PagerAdapter {
+    class PartnershipAdapter extends PagerAdapter {
 
         ArrayList<PartnershipWinnermodel> models;
         private int totalPages = 0;
 
-        PagerApdapter(ArrayList<PartnershipWinnermodel> models, int totalPages) {
+        PartnershipAdapter(ArrayList<PartnershipWinnermodel> models, int totalPages) {
             this.totalPages = totalPages;
             this.models = models;
             int winner = 0;
@@ -614,7 +614,7 @@ public class WinnerScreen extends Activity {
                 // Only the last hand decides the winner, and only outside score-screen mode with
                 // at least one hand. Any exception during the check is treated as a green win (1).
                 if (!isScoreScreen && getCount() != 0)
-                    winner = maxVAlueFromTwo(models.get(getCount() - 1).getTeamGreenTotalPoint(),
+                    winner = maxValueFromTwo(models.get(getCount() - 1).getTeamGreenTotalPoint(),
                             models.get(getCount() - 1).getTeamRedTotalPoint());
             } catch (Exception exception) {
                 winner = 1;
@@ -638,12 +638,12 @@ public class WinnerScreen extends Activity {
                 intent.putExtra("WinnerTeamPoint", "" + models.get(getCount() - 1).getTeamRedTotalPoint());
 
             } else {
-                // Result 0 means no one has reached a limit yet. Dashboard is sent message 10001
+                // Result 0 means no one has reached a limit yet. Dashboard is sent SHOW_ADS
                 // if its handler exists, and no timer is started. In score-screen mode nothing is
                 // sent at all.
                 if (!isScoreScreen) {
                     if (Dashboard.handler != null)
-                        Dashboard.handler.sendEmptyMessage(10001);
+                        Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
                     Logger.Print();
                 }
                 return;
@@ -675,8 +675,8 @@ public class WinnerScreen extends Activity {
 
             Scoreboardback = (FrameLayout) rootView.findViewById(R.id.score_back);
 
-            findviewbyId(rootView);
-            preparedSxreen();
+            findViewByIds(rootView);
+            preparedScreen();
 
             // Hand numbers are 1-based. For example, position 0 of 5 shows "HAND 1/5".
             handText.setText("HAND " + (position + 1) + "/" + models.size());
@@ -700,7 +700,7 @@ public class WinnerScreen extends Activity {
          * Binds the partnership page's views into the shared fields and applies the base text size
          * and font to the score cells.
          */
-        public void findviewbyId(View parentView) {
+        public void findViewByIds(View parentView) {
 
             youTag = (ImageView) parentView.findViewById(R.id.you_tag);
 
@@ -888,36 +888,35 @@ public class WinnerScreen extends Activity {
         }
 
         /**
-         * The negative sizes passed to setParams are the platform constants MATCH_PARENT (-1) and
-         * WRAP_CONTENT (-2). The other numbers are design units scaled by AppData.
+         * The numbers passed to setParams are design units scaled by AppData.
          */
-        public void preparedSxreen() {
+        public void preparedScreen() {
 
-            appData.setParams(Scoreboardback, -1, 1320, 0, 0, 0, 0);
+            appData.setParams(Scoreboardback, ViewGroup.LayoutParams.MATCH_PARENT, 1320, 0, 0, 0, 0);
             appData.setParams(youTag, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player1Profile, -2, -2, 40, 0, 0, 0);
+            appData.setParams(player1Profile, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 40, 0, 0, 0);
             appData.setParams(player1Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player1Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player1Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player1Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player2Profile, -2, -2, 200, 0, 0, 0);
+            appData.setParams(player2Profile, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 200, 0, 0, 0);
             appData.setParams(player2Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player2Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player2Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player2Text.setTextSize(TypedValue
                     .COMPLEX_UNIT_PX, appData.getSize(20));
             player2Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player3Profile, -2, -2, 60, 0, 205, 0);
+            appData.setParams(player3Profile, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 60, 0, 205, 0);
             appData.setParams(player3Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player3Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player3Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player3Text.setTextSize(TypedValue
                     .COMPLEX_UNIT_PX, appData.getSize(20));
             player3Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player4Profile, -2, -2, 60, 0, 40, 0);
+            appData.setParams(player4Profile, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 60, 0, 40, 0);
             appData.setParams(player4Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player4Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player4Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player4Text.setTextSize(TypedValue
                     .COMPLEX_UNIT_PX, appData.getSize(20));
             player4Text.setTypeface(fonts.PoetsenOne);
@@ -929,13 +928,13 @@ public class WinnerScreen extends Activity {
             teamRedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             teamRedText.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(soloHandLayout, -2, -2, 0, 20, 0, 0);
+            appData.setParams(soloHandLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 20, 0, 0);
             handText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(40));
             handText.setTypeface(fonts.PoetsenOne);
             soloText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(35));
             soloText.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(mainLinear, -1, -1, 0, 0, 0, 0);
+            appData.setParams(mainLinear, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0);
         }
 
         @SuppressLint("SetTextI18n")
@@ -958,8 +957,8 @@ public class WinnerScreen extends Activity {
             } else {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(img);
-                    Bitmap chatPicMap = Bitmap.createScaledBitmap(bitmap, 81, 80, false);
-                    player1Image.setImageBitmap(chatPicMap);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 81, 80, false);
+                    player1Image.setImageBitmap(scaledBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1057,7 +1056,7 @@ public class WinnerScreen extends Activity {
                 // Arguments go in the order user, left, right, top, so result 1 is user, 2 is
                 // left, 3 is right and 4 is top. Any exception is treated as a user win.
                 if (!isScoreScreen && getCount() != 0) {
-                    winner = maxVAlueFromFour(
+                    winner = maxValueFromFour(
                             models.get(getCount() - 1).getUsertpoint(),
                             models.get(getCount() - 1).getLefttpoint(),
                             models.get(getCount() - 1).getRighttpoint(),
@@ -1107,7 +1106,7 @@ public class WinnerScreen extends Activity {
                 // partnership adapter.
                 if (!isScoreScreen) {
                     if (Dashboard.handler != null) {
-                        Dashboard.handler.sendEmptyMessage(10001);
+                        Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
                     }
                     Logger.Print();
                 }
@@ -1161,9 +1160,9 @@ public class WinnerScreen extends Activity {
             appData.setParams(youTag, 80, 81, 0, 0, 0, 0);
             appData.setParams(Scoreboardback, 470, 1033, 0, 0, 0, 0);
             appData.setParams(mainLinear, 470, 1033, 0, 0, 0, 0);
-            appData.setParams(player1Profile, -1, 0, 0, 0, 0, 0);
+            appData.setParams(player1Profile, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             appData.setParams(player1Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player1Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player1Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             // An empty path falls back to the default profile picture. A decode failure is logged
             // and leaves the layout's image.
             String img = PreferenceManager.GetUserPicture();
@@ -1172,9 +1171,9 @@ public class WinnerScreen extends Activity {
             } else {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(img);
-                    Bitmap chatPicMap = Bitmap.createScaledBitmap(bitmap, 81, 80,
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 81, 80,
                             false);
-                    player1Image.setImageBitmap(chatPicMap);
+                    player1Image.setImageBitmap(scaledBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1183,25 +1182,25 @@ public class WinnerScreen extends Activity {
             player1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player1Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player2Profile, -1, 0, 0, 0, 0, 0);
+            appData.setParams(player2Profile, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             appData.setParams(player2Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player2Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player2Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player2Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player3Profile, -1, 0, 0, 0, 0, 0);
+            appData.setParams(player3Profile, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             appData.setParams(player3Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player3Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player3Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player3Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player3Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(player4Profile, -1, 0, 0, 0, 0, 0);
+            appData.setParams(player4Profile, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             appData.setParams(player4Image, 80, 81, 0, 0, 0, 0);
-            appData.setParams(player4Text, -2, -2, 0, 0, 0, 0);
+            appData.setParams(player4Text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
             player4Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
             player4Text.setTypeface(fonts.PoetsenOne);
 
-            appData.setParams(soloHandLayout, -1, 0, 0, 0, 0, 0);
+            appData.setParams(soloHandLayout, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 0);
             handText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(35));
             handText.setTypeface(fonts.PoetsenOne);
             soloText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(40));
@@ -1406,8 +1405,8 @@ public class WinnerScreen extends Activity {
             } else {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(img);
-                    Bitmap chatPicMap = Bitmap.createScaledBitmap(bitmap, 81, 80, false);
-                    player1Image.setImageBitmap(chatPicMap);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 81, 80, false);
+                    player1Image.setImageBitmap(scaledBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -94,7 +94,7 @@ public class Winnersolo extends Activity {
 			if (alertDialog != null) {
 				// isDestroyed() exists only from API 17, so older devices check isFinishing()
 				// alone.
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || alertDialog.isShowing()) {
 						show = false;
 					} else {
@@ -127,7 +127,7 @@ public class Winnersolo extends Activity {
 		}
 		final FrameLayout mainframe = (FrameLayout) alertDialog
 				.findViewById(R.id.main_frame);
-		LinearLayout topLinear = (LinearLayout) alertDialog
+		LinearLayout centerLinear = (LinearLayout) alertDialog
 				.findViewById(R.id.center_linear);
 		TextView titleText = (TextView) alertDialog.findViewById(R.id.title);
 		TextView msgText = (TextView) alertDialog.findViewById(R.id.msg);
@@ -152,12 +152,12 @@ public class Winnersolo extends Activity {
 		titleParams.gravity = Gravity.CENTER_HORIZONTAL;
 		titleParams.topMargin = appData.getheightMK(60);
 
-		FrameLayout.LayoutParams topLinearparams = (FrameLayout.LayoutParams) topLinear
+		FrameLayout.LayoutParams centerLinearParams = (FrameLayout.LayoutParams) centerLinear
 				.getLayoutParams();
-		topLinearparams.width = LayoutParams.WRAP_CONTENT;
-		topLinearparams.height = appData.getheightMK(322);
-		topLinearparams.gravity = Gravity.CENTER_HORIZONTAL;
-		topLinearparams.topMargin = appData.getheightMK(155);
+		centerLinearParams.width = LayoutParams.WRAP_CONTENT;
+		centerLinearParams.height = appData.getheightMK(322);
+		centerLinearParams.gravity = Gravity.CENTER_HORIZONTAL;
+		centerLinearParams.topMargin = appData.getheightMK(155);
 
 		msgText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(32));
 		LinearLayout.LayoutParams msgParams = (LinearLayout.LayoutParams) msgText
@@ -230,7 +230,7 @@ public class Winnersolo extends Activity {
 		boolean show = true;
 		try {
 			if (rateDialog != null) {
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || rateDialog.isShowing()) {
 						show = false;
 					} else {
@@ -261,7 +261,7 @@ public class Winnersolo extends Activity {
 		}
 		FrameLayout mainframe = (FrameLayout) rateDialog
 				.findViewById(R.id.main_frame);
-		LinearLayout topLinear = (LinearLayout) rateDialog
+		LinearLayout centerLinear = (LinearLayout) rateDialog
 				.findViewById(R.id.center_linear);
 		TextView titleText = (TextView) rateDialog.findViewById(R.id.title);
 		TextView msgText = (TextView) rateDialog.findViewById(R.id.msg);
@@ -296,12 +296,12 @@ public class Winnersolo extends Activity {
 		titleParams.gravity = Gravity.CENTER_HORIZONTAL;
 		titleParams.topMargin = appData.getheightMK(60);
 
-		FrameLayout.LayoutParams topLinearparams = (FrameLayout.LayoutParams) topLinear
+		FrameLayout.LayoutParams centerLinearParams = (FrameLayout.LayoutParams) centerLinear
 				.getLayoutParams();
-		topLinearparams.width = LayoutParams.WRAP_CONTENT;
-		topLinearparams.height = appData.getheightMK(322);
-		topLinearparams.gravity = Gravity.CENTER_HORIZONTAL;
-		topLinearparams.topMargin = appData.getheightMK(155);
+		centerLinearParams.width = LayoutParams.WRAP_CONTENT;
+		centerLinearParams.height = appData.getheightMK(322);
+		centerLinearParams.gravity = Gravity.CENTER_HORIZONTAL;
+		centerLinearParams.topMargin = appData.getheightMK(155);
 
 		msgText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(32));
 		LinearLayout.LayoutParams msgParams = (LinearLayout.LayoutParams) msgText
@@ -384,7 +384,7 @@ public class Winnersolo extends Activity {
 	 * Player numbers outside 1 to 4 change nothing. The chosen player's score text is set to
 	 * white.
 	 */
-	private void setRedColor(int player) {
+	private void setWhiteColor(int player) {
 		if (player == 1) {
 			player1Score.setTextColor(Color.WHITE);
 		} else if (player == 2) {
@@ -801,12 +801,12 @@ public class Winnersolo extends Activity {
 	 * @Parameter : void
 	 * @Return : void
 	 */
-	public void findViewbyIds() {
+	public void findViewByIds() {
 
 		// The dashboard is notified before any view is looked up. The message is skipped when the
 		// handler is null.
 		if (Dashboard.handler!=null){
-			Dashboard.handler.sendEmptyMessage(10001);
+			Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
 		}
 		gameResultSoloFrame = (FrameLayout) findViewById(R.id.main_frame_game_result_solo);
 		youTag = (ImageView) findViewById(R.id.you_tag);
@@ -876,7 +876,7 @@ public class Winnersolo extends Activity {
 	public void finish() {
 		super.finish();
 		// Walks the root frame's children after the activity has started finishing. The root frame
-		// must therefore be looked up in findViewbyIds before finish can run.
+		// must therefore be looked up in findViewByIds before finish can run.
 		AppData.recursiveLoopChildren(gameResultSoloFrame);
 	}
 
@@ -899,7 +899,7 @@ public class Winnersolo extends Activity {
 		musicManager = new MusicManager(this);
 		appFonts = new AppFonts(this);
 		// Views must be looked up before drawScreen, which reads their layout params.
-		findViewbyIds();
+		findViewByIds();
 		drawScreen();
 		// Seat 2 is the left robot (avatar index Three), seat 3 the top robot (One) and seat 4 the
 		// right robot (Two), the order of the point extras. The name lines below follow the same
@@ -923,16 +923,16 @@ public class Winnersolo extends Activity {
 				Bitmap bm = BitmapFactory.decodeFile(PreferenceManager
 						.GetUserPicture());
 				// The user picture is scaled to a fixed 81 by 80 bitmap without filtering.
-				Bitmap widthBm = Bitmap.createScaledBitmap(bm, 81, 80, false);
-				player1Image.setImageBitmap(widthBm);
+				Bitmap scaledBitmap = Bitmap.createScaledBitmap(bm, 81, 80, false);
+				player1Image.setImageBitmap(scaledBitmap);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		Intent i = getIntent();
-		if (i != null) {
-			String botvalueString = i.getStringExtra("botvalue");
+		Intent intent = getIntent();
+		if (intent != null) {
+			String botvalueString = intent.getStringExtra("botvalue");
 			// Integer.parseInt throws NumberFormatException when an extra is missing or not a
 			// plain integer, and nothing here catches it, so the caller must always put all five
 			// numeric extras as strings.
@@ -940,13 +940,13 @@ public class Winnersolo extends Activity {
 			// The winning total is taken to be the stake itself, so checkTie() only reports a tie
 			// when two players' totals both equal botValue exactly.
 			WinnerValuePoint = botValue;
-			int playeronepoint = Integer.parseInt(i
+			int playeronepoint = Integer.parseInt(intent
 					.getStringExtra("playeronepoint"));
-			int playertwopoint = Integer.parseInt(i
+			int playertwopoint = Integer.parseInt(intent
 					.getStringExtra("playertwopoint"));
-			int playerthreepoint = Integer.parseInt(i
+			int playerthreepoint = Integer.parseInt(intent
 					.getStringExtra("playerthreepoint"));
-			int playerfourpoint = Integer.parseInt(i
+			int playerfourpoint = Integer.parseInt(intent
 					.getStringExtra("playerfourpoint"));
 			player1Total.setText("TOTAL : " + playeronepoint);
 			player2Total.setText("TOTAL : " + playertwopoint);
@@ -962,7 +962,7 @@ public class Winnersolo extends Activity {
 
 				// Any value other than "user", "left", "top" or "right" leaves all scores and
 				// trophies untouched. A null extra throws NullPointerException here.
-				String winner = i.getStringExtra("winner");
+				String winner = intent.getStringExtra("winner");
 				if (winner.equals("user")) {
 					musicManager.winSound();
 					// The shared history list gets one entry per non-tie result. The streak count
@@ -989,7 +989,7 @@ public class Winnersolo extends Activity {
 							+ PreferenceManager
 									.numDifferentiation(botValue / 4));
 
-					setRedColor(1);
+					setWhiteColor(1);
 					// Chips are credited here only when the user wins alone. A bot win records an
 					// "L" but changes no chip balance on this screen.
 					PreferenceManager.SetChips(PreferenceManager.GetChips()
@@ -1016,7 +1016,7 @@ public class Winnersolo extends Activity {
 					player4Score.setText("-"
 							+ PreferenceManager
 									.numDifferentiation(botValue / 4));
-					setRedColor(2);
+					setWhiteColor(2);
 
 				}
 
@@ -1038,7 +1038,7 @@ public class Winnersolo extends Activity {
 					player4Score.setText("-"
 							+ PreferenceManager
 									.numDifferentiation(botValue / 4));
-					setRedColor(3);
+					setWhiteColor(3);
 
 				}
 
@@ -1061,7 +1061,7 @@ public class Winnersolo extends Activity {
 					player1Score.setText("-"
 							+ PreferenceManager
 									.numDifferentiation(botValue / 4));
-					setRedColor(4);
+					setWhiteColor(4);
 				}
 			}
 
@@ -1097,7 +1097,7 @@ public class Winnersolo extends Activity {
 				// This flag is cleared only on the exit button, not on the continue path.
 				AppData.SHOWADDFROMWINLOSS = false;
 				if (MainActivity.handler != null) {
-					MainActivity.handler.sendEmptyMessage(14);
+					MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
 				}
 				finish();
 			}
@@ -1107,19 +1107,19 @@ public class Winnersolo extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// Continuing needs enough chips to cover a quarter of the stake. For example, 200
-				// chips against a botValue of 1000 gives 200 - 250 < 0, so the screen sends 14,
-				// the same message as the exit button.
+				// chips against a botValue of 1000 gives 200 - 250 < 0, so the screen sends
+				// GAME_FINISH, the same message as the exit button.
 				if ((PreferenceManager.GetChips()
 						- (botValue / 4) < 0)) {
 					if (MainActivity.handler != null) {
-						MainActivity.handler.sendEmptyMessage(14);
+						MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_FINISH);
 					}
 					finish();
 				} else {
 					if (MainActivity.handler != null) {
-						// Message 13 is sent only on the path where the balance covers the quarter
-						// stake. The exit transition animation is applied only on this path.
-						MainActivity.handler.sendEmptyMessage(13);
+						// GAME_CONTINUE is sent only on the path where the balance covers the
+						// quarter stake. The exit transition animation is applied only on this path.
+						MainActivity.handler.sendEmptyMessage(ResponseCode.GAME_CONTINUE);
 					}
 					finish();
 					overridePendingTransition(0, R.anim.activity_transition_out);
@@ -1144,21 +1144,21 @@ public class Winnersolo extends Activity {
 		anim.setRepeatCount(Animation.INFINITE);
 		anim.setRepeatMode(Animation.REVERSE);
 
-		RotateAnimation RotateAniTimer = new RotateAnimation(0f, -20f,
+		RotateAnimation rotateAnimation = new RotateAnimation(0f, -20f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		RotateAniTimer.setStartOffset(1000);
-		RotateAniTimer.setDuration(1000);
-		RotateAniTimer.setFillAfter(false);
-		RotateAniTimer.setInterpolator(new LinearInterpolator());
+		rotateAnimation.setStartOffset(1000);
+		rotateAnimation.setDuration(1000);
+		rotateAnimation.setFillAfter(false);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
 
-		RotateAniTimer.setRepeatCount(Animation.INFINITE);
-		RotateAniTimer.setRepeatMode(Animation.REVERSE);
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
+		rotateAnimation.setRepeatMode(Animation.REVERSE);
 
 		// Passing true makes both animations share the set's interpolator.
 		final AnimationSet set = new AnimationSet(true);
 		set.addAnimation(anim);
-		set.addAnimation(RotateAniTimer);
+		set.addAnimation(rotateAnimation);
 
 		// Only the given view animates. In a tie no animation is started.
 		target.startAnimation(set);
