@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Wraps one interstitial and forwards its lifecycle to the Admobinresttilal callback. Loading
+ * Wraps one interstitial and forwards its lifecycle to the AdMobInterstitialListener callback. Loading
  * starts in the constructor, so construction needs a usable activity.
  */
 class AdMobInterstitialAds {
@@ -21,14 +21,14 @@ class AdMobInterstitialAds {
     private InterstitialAd mInterstitialAd;
 
 
-    private Admobinresttilal admobinresttilal;
+    private AdMobInterstitialListener interstitialListener;
 
 
-    AdMobInterstitialAds(Activity activity, Admobinresttilal admobinresttilal) {
+    AdMobInterstitialAds(Activity activity, AdMobInterstitialListener interstitialListener) {
         this.activity = activity;
-        this.admobinresttilal = admobinresttilal;
+        this.interstitialListener = interstitialListener;
         // Runs after both fields are set, because the listener and the first load use them.
-        SetUpInrestial();
+        SetUpInterstitial();
     }
 
     /**
@@ -51,7 +51,7 @@ class AdMobInterstitialAds {
     }
 
 
-    private void SetUpInrestial() {
+    private void SetUpInterstitial() {
 
 
         mInterstitialAd = new InterstitialAd(activity);
@@ -66,7 +66,7 @@ class AdMobInterstitialAds {
             @Override
             public void onAdClosed() {
                 Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Closed ");
-                admobinresttilal.onAdClosed();
+                interstitialListener.onAdClosed();
                 // Requests the next ad only after a close. A failed load is not retried here.
                 LoadAds();
             }
@@ -75,20 +75,20 @@ class AdMobInterstitialAds {
             public void onAdFailedToLoad(int i) {
                 Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Failed to Load = " + i);
                 // The error code is passed through unchanged.
-                admobinresttilal.onFailtoLoadAds(i);
+                interstitialListener.onFailtoLoadAds(i);
             }
 
             @Override
             public void onAdLoaded() {
                 Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Loaded ");
-                admobinresttilal.onLoaded();
+                interstitialListener.onLoaded();
 
             }
 
             @Override
             public void onAdOpened() {
                 Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Opened ");
-                admobinresttilal.onAdOpened();
+                interstitialListener.onAdOpened();
             }
         });
 
@@ -110,12 +110,12 @@ class AdMobInterstitialAds {
     /**
      * Does nothing if no ad is loaded. onShow fires right after the show call.
      */
-    public void showIntresitialAd() {
+    public void showInterstitialAd() {
         if (mInterstitialAd != null) {
             if (mInterstitialAd.isLoaded()) {
 
                 mInterstitialAd.show();
-                admobinresttilal.onShow();
+                interstitialListener.onShow();
             }
         }
     }

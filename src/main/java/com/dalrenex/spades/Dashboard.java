@@ -148,7 +148,7 @@ public class Dashboard extends Activity implements
 	private static final String TAG = "KKKKKK";
 	ServiceConnection billingConnection;
 	private IInAppBillingService mService;
-	public static AdMobInterstitialAds adMobInterstitialAds1;
+	public static AdMobInterstitialAds adMobInterstitialAds;
 	public static SQLiteManager sqLiteManager;
 	private static HashMap<String, String> myMap;
 
@@ -2347,7 +2347,7 @@ public class Dashboard extends Activity implements
 	}
 
 	public void Init_interstitial() {
-		Admobinresttilal admobinresttilal= new Admobinresttilal() {
+		AdMobInterstitialListener interstitialListener = new AdMobInterstitialListener() {
 			@Override
 			public void onLoaded() {
 
@@ -2373,7 +2373,7 @@ public class Dashboard extends Activity implements
 
 			}
 		};
-		adMobInterstitialAds1 = new AdMobInterstitialAds(this,admobinresttilal);
+		adMobInterstitialAds = new AdMobInterstitialAds(this, interstitialListener);
 	}
 
 	/**
@@ -2809,10 +2809,10 @@ public class Dashboard extends Activity implements
 					Logger.Print();
 					if (isInternetConnected()) {
 
-						if (adMobInterstitialAds1.isAdLoaded()) {
-							adMobInterstitialAds1.showIntresitialAd();
+						if (adMobInterstitialAds.isAdLoaded()) {
+							adMobInterstitialAds.showInterstitialAd();
 						} else {
-							adMobInterstitialAds1.isAdLoaded();
+							adMobInterstitialAds.isAdLoaded();
 
 
 						}

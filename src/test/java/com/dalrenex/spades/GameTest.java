@@ -201,7 +201,7 @@ public class GameTest {
     /** Counts the interstitials shown by Dashboard's ad wrapper. */
     int[] ads() {
         final int[] ads = {0};
-        Dashboard.adMobInterstitialAds1 = new AdMobInterstitialAds(host.front(), new Admobinresttilal() {
+        Dashboard.adMobInterstitialAds = new AdMobInterstitialAds(host.front(), new AdMobInterstitialListener() {
             public void onLoaded() { }
             public void onFailtoLoadAds(int code) { }
             public void onAdClosed() { }

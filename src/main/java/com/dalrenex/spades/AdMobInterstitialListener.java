@@ -3,7 +3,7 @@ package com.dalrenex.spades;
 /**
  * Receives the interstitial lifecycle events in order.
  */
-public interface Admobinresttilal {
+public interface AdMobInterstitialListener {
 
     void onLoaded();
 
