@@ -183,7 +183,7 @@ public class Dashboard extends Activity implements
 	public static GoogleApiClient mGoogleApiClient; // For Fetching online data
 
 	boolean shouldRatePrompt = false;
-	boolean offlinePlayChosen = false;
+	boolean rateUsChosen = false;
 	boolean isRewardPending = false;
 
 	ArrayList<HashMap<String, String>> bonusHistory = new ArrayList<>();
@@ -541,7 +541,7 @@ public class Dashboard extends Activity implements
 		freeChipsButton.setAlpha(1.0f);
 	}
 
-	private void ErrorEvent(boolean btn2, String msg, String title) {
+	private void ErrorEvent(boolean showConnect, String msg, String title) {
 		final Dialog E_Dialog = new Dialog(this, R.style.Theme_Transparent);
 		E_Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		E_Dialog.setContentView(R.layout.alert);
@@ -616,7 +616,7 @@ public class Dashboard extends Activity implements
 		btn.setText("OK");
 
 		msgText.setText(msg);
-		if (btn2) {
+		if (showConnect) {
 			btn.setText("CONNECT");
 			close.setVisibility(View.VISIBLE);
 		}
@@ -629,7 +629,7 @@ public class Dashboard extends Activity implements
 				v.startAnimation(buttonClick);
 				E_Dialog.dismiss();
 
-				if (btn2) {
+				if (showConnect) {
 					Logger.Print();
 					try {
 						mGoogleApiClient.connect();
@@ -640,7 +640,7 @@ public class Dashboard extends Activity implements
 
 				if (shouldRatePrompt) {
 					shouldRatePrompt = false;
-					if (!PreferenceManager.GetIsRated() && !offlinePlayChosen) {
+					if (!PreferenceManager.GetIsRated() && !rateUsChosen) {
 						Logger.Print();
 						JustOk1(getString(R.string.rate_us_title),
 								getString(R.string.rate_us_msg), "Rate Us");
@@ -978,7 +978,7 @@ public class Dashboard extends Activity implements
 			public void onClick(View v) {
 				musicManager.buttonClick();
 				PreferenceManager.dismissDialog(rateUsDialog);
-				offlinePlayChosen = true;
+				rateUsChosen = true;
 
 				if (isInternetConnected()) {
 
@@ -3376,7 +3376,7 @@ public class Dashboard extends Activity implements
 		ImageView line = (ImageView) dialogGPlaySignIn.findViewById(R.id.line);
 
 		TextView msgs = (TextView) dialogGPlaySignIn.findViewById(R.id.message);
-		final Button btn_pos = (Button) dialogGPlaySignIn.findViewById(R.id.button1), btn_neg = (Button) dialogGPlaySignIn
+		final Button cancelButton = (Button) dialogGPlaySignIn.findViewById(R.id.button1), signInButton = (Button) dialogGPlaySignIn
 				.findViewById(R.id.button2);
 		LinearLayout linear_layoutButtons = (LinearLayout) dialogGPlaySignIn.findViewById(R.id.buttonsLinear);
 
@@ -3398,20 +3398,20 @@ public class Dashboard extends Activity implements
 
 		title_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(35));
 		msgs.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
-		btn_pos.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
-		btn_neg.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
+		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
+		signInButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
 
 		title_txt.setTypeface(appFonts.PoetsenOne,
 				Typeface.BOLD);
 		msgs.setTypeface(appFonts.PoetsenOne);
-		btn_pos.setTypeface(appFonts.PoetsenOne);
-		btn_neg.setTypeface(appFonts.PoetsenOne);
+		cancelButton.setTypeface(appFonts.PoetsenOne);
+		signInButton.setTypeface(appFonts.PoetsenOne);
 
 		title_txt.setText("Google Play Sign-In");
 
-		btn_pos.setText("Cancel");
-		btn_neg.setText("Sign In");
-		btn_neg.setVisibility(View.VISIBLE);
+		cancelButton.setText("Cancel");
+		signInButton.setText("Sign In");
+		signInButton.setVisibility(View.VISIBLE);
 		msgs.setText("Sign in using your Google Play account to\nsafeguard your progress and play \nwith multiple devices.\n\nDo it later from setting.");
 
 		LinearLayout.LayoutParams msg_layout = (LinearLayout.LayoutParams) msgs
@@ -3433,17 +3433,17 @@ public class Dashboard extends Activity implements
 				width, height);
 		btnLayout.topMargin = height / 5;
 
-		btn_pos.setLayoutParams(btnLayout);
-		btn_pos.setPadding(0, 0, 0, 15);
-		btn_pos.setBackgroundResource(R.drawable.btn);
+		cancelButton.setLayoutParams(btnLayout);
+		cancelButton.setPadding(0, 0, 0, 15);
+		cancelButton.setBackgroundResource(R.drawable.btn);
 
 		btnLayout.leftMargin = getwidth1(45);
-		btn_neg.setLayoutParams(btnLayout);
-		btn_neg.setPadding(0, 0, 0, 15);
+		signInButton.setLayoutParams(btnLayout);
+		signInButton.setPadding(0, 0, 0, 15);
 
 		((LinearLayout.LayoutParams) linear_layoutButtons.getLayoutParams()).topMargin = appData.getheight1(30);
 
-		btn_neg.setOnClickListener(new OnClickListener() {
+		signInButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -3464,7 +3464,7 @@ public class Dashboard extends Activity implements
 			}
 		});
 
-		btn_pos.setOnClickListener(new OnClickListener() {
+		cancelButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
