@@ -240,7 +240,7 @@ public class Dashboard extends Activity implements
 	};
 
 	// Shows the out-of-chips alert
-	private void ErorScreenSetting() {
+	private void ErrorScreenSetting() {
 
 		if (outOfChipsDialog != null) {
 			if (outOfChipsDialog.isShowing()) {
@@ -1007,7 +1007,7 @@ public class Dashboard extends Activity implements
 		showMessageDialog("Error: " + message);
 	}
 
-	private void ParseResponce(int responseCode, InputStream stream) {
+	private void ParseResponse(int responseCode, InputStream stream) {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 		StringBuilder builder = new StringBuilder();
 		try {
@@ -1282,7 +1282,7 @@ public class Dashboard extends Activity implements
 			JSONObject data1 = new JSONObject(data);
 
 			Logger.Print();
-			updatedataFromGooglrPlay(data, name, bitmap);
+			updatedataFromGooglePlay(data, name, bitmap);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1386,7 +1386,7 @@ public class Dashboard extends Activity implements
 												null, bmp11);
 										return;
 									}
-									updatedataFromGooglrPlay(localData1,
+									updatedataFromGooglePlay(localData1,
 											null, bmp11);
 
 								} else {
@@ -1980,7 +1980,7 @@ public class Dashboard extends Activity implements
 
 				// Entry stake check. At least 500 chips are needed, otherwise the out-of-chips
 				// dialog is shown.
-				calcaluteBootValue();
+				calculateBootValue();
 
 				return;
 
@@ -2829,7 +2829,7 @@ public class Dashboard extends Activity implements
 					}
 
 				} else if (message.what == 14) {
-					ErorScreenSetting();
+					ErrorScreenSetting();
 
 				}
 
@@ -2838,14 +2838,14 @@ public class Dashboard extends Activity implements
 		});
 	}
 
-	private void calcaluteBootValue() {
+	private void calculateBootValue() {
 		if (PreferenceManager.GetChips() >= 500) {
 			appData.bootValue = 500;
 			PreferenceManager.setCurrentBootAmount(appData.bootValue);
 			PreferenceManager.set_point(0);
 			PlayNow();
 		} else {
-			ErorScreenSetting();
+			ErrorScreenSetting();
 		}
 	}
 
@@ -3013,7 +3013,7 @@ public class Dashboard extends Activity implements
 	 * is parsed again so that malformed JSON stops the update in the catch. A null avatar falls
 	 * back to the default drawable before it is written to storage.
 	 */
-	private void updatedataFromGooglrPlay(String data, String name, Bitmap bitmap) {
+	private void updatedataFromGooglePlay(String data, String name, Bitmap bitmap) {
 		try {
 			JSONObject object = new JSONObject(data);
 			Logger.Print();
