@@ -2148,10 +2148,10 @@ public class Dashboard extends Activity implements
 		try {
 			if (appData.currentDate != PreferenceManager.GetDBDate()
 					&& isDbCollected == false) {
-				startDailyBonus2(0);
+				startDailyBonus(0);
 			}
 			else if (!PreferenceManager.GetDBcollected()) {
-				startDailyBonus2(1);
+				startDailyBonus(1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -3520,7 +3520,7 @@ public class Dashboard extends Activity implements
 		}.start();
 	}
 
-	private void startDailyBonus2(final int calledTmes) {
+	private void startDailyBonus(final int calledTimes) {
 		Logger.Print();
 		final Intent dailyBonus = new Intent(this, DailyBonus.class);
 		startActivity(dailyBonus);
@@ -3561,9 +3561,9 @@ public class Dashboard extends Activity implements
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour = 13;
-		int mintues = 0;
+		int minutes = 0;
 		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, mintues);
+		cal.set(Calendar.MINUTE, minutes);
 
 		Intent i = new Intent(this, NotifyUser.class);
 
@@ -3589,9 +3589,9 @@ public class Dashboard extends Activity implements
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour = 21;
-		int mintues = 0;
+		int minutes = 0;
 		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, mintues);
+		cal.set(Calendar.MINUTE, minutes);
 
 		Intent i = new Intent(this, NotifyUser.class);
 
@@ -3632,9 +3632,9 @@ public class Dashboard extends Activity implements
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour = 13;
-		int mintues = 0;
+		int minutes = 0;
 		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, mintues);
+		cal.set(Calendar.MINUTE, minutes);
 
 		Intent i = new Intent(this, NotifyUser.class);
 
@@ -3653,9 +3653,9 @@ public class Dashboard extends Activity implements
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour = 21;
-		int mintues = 0;
+		int minutes = 0;
 		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, mintues);
+		cal.set(Calendar.MINUTE, minutes);
 
 		Intent i = new Intent(this, NotifyUser.class);
 
