@@ -2641,7 +2641,7 @@ public class Dashboard extends Activity implements
 
 			ActivityCompat.requestPermissions(this,
 					new String[] { permissions[CURRENT_PERMISSION] },
-					permisssionCodes[CURRENT_PERMISSION]);
+					permissionCodes[CURRENT_PERMISSION]);
 
 			CURRENT_PERMISSION++;
 		}
@@ -2657,17 +2657,17 @@ public class Dashboard extends Activity implements
 	 * This is static, so the position survives activity re-creation within the process.
 	 */
 	private static int CURRENT_PERMISSION = 0;
-	private static final int REQUEUST_INTERNET = 3001;
-	private static final int REQUEUST_ACCESS_NETWORK_STATE = 3002;
-	private static final int REQUEUST_WRITE_CALENDAR = 3003;
-	private static final int REQUEUST_ACCESS_FINE_LOCATION = 3004;
-	private static final int REQUEUST_WRITE_EXTERNAL_STORAGE = 3005;
-	private static final int REQUEUST_ACCESS_COARSE_LOCATION = 3006;
+	private static final int REQUEST_INTERNET = 3001;
+	private static final int REQUEST_ACCESS_NETWORK_STATE = 3002;
+	private static final int REQUEST_WRITE_CALENDAR = 3003;
+	private static final int REQUEST_ACCESS_FINE_LOCATION = 3004;
+	private static final int REQUEST_WRITE_EXTERNAL_STORAGE = 3005;
+	private static final int REQUEST_ACCESS_COARSE_LOCATION = 3006;
 
-	private static int permisssionCodes[] = { REQUEUST_INTERNET,
-			REQUEUST_ACCESS_NETWORK_STATE, REQUEUST_WRITE_CALENDAR,
-			REQUEUST_ACCESS_FINE_LOCATION, REQUEUST_WRITE_EXTERNAL_STORAGE,
-			REQUEUST_ACCESS_COARSE_LOCATION };
+	private static int permissionCodes[] = { REQUEST_INTERNET,
+			REQUEST_ACCESS_NETWORK_STATE, REQUEST_WRITE_CALENDAR,
+			REQUEST_ACCESS_FINE_LOCATION, REQUEST_WRITE_EXTERNAL_STORAGE,
+			REQUEST_ACCESS_COARSE_LOCATION };
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode,

@@ -47,25 +47,25 @@ public class Splash extends Activity {
 	private static int CURRENT_PERMISSION = 0;
 
 	/**
-	 * Each entry is requested at most once, in array order; permisssionCodes is indexed by the
+	 * Each entry is requested at most once, in array order; permissionCodes is indexed by the
 	 * same position, so its first five codes pair with these five entries.
 	 */
 	private String permissions[]={Manifest.permission.INTERNET,Manifest.permission.ACCESS_NETWORK_STATE,
 			Manifest.permission.WAKE_LOCK,Manifest.permission.VIBRATE,
 			Manifest.permission.GET_TASKS};
 
-	private static final int REQUEUST_INTERNET=3001;
-	private static final int REQUEUST_ACCESS_NETWORK_STATE=3002;
-	private static final int REQUEUST_WAKE_LOCK=3003;
+	private static final int REQUEST_INTERNET=3001;
+	private static final int REQUEST_ACCESS_NETWORK_STATE=3002;
+	private static final int REQUEST_WAKE_LOCK=3003;
 
-	private static final int REQUEUST_WRITE_EXTERNAL_STORAGE=3004;
-	private static final int REQUEUST_VIBRATE=3005;
-	private static final int REQUEUST_READ_EXTERNAL_STORAGE=3006;
+	private static final int REQUEST_WRITE_EXTERNAL_STORAGE=3004;
+	private static final int REQUEST_VIBRATE=3005;
+	private static final int REQUEST_READ_EXTERNAL_STORAGE=3006;
 	private static final int ACCESS_FINE_LOCATION = 3006;
 	private static final int ACCESS_COARSE_LOCATION = 3007;
 
-	private static int [] permisssionCodes = {REQUEUST_INTERNET,REQUEUST_ACCESS_NETWORK_STATE
-			,REQUEUST_WAKE_LOCK,REQUEUST_WRITE_EXTERNAL_STORAGE,REQUEUST_VIBRATE,REQUEUST_READ_EXTERNAL_STORAGE,ACCESS_FINE_LOCATION,ACCESS_COARSE_LOCATION};
+	private static int [] permissionCodes = {REQUEST_INTERNET,REQUEST_ACCESS_NETWORK_STATE
+			,REQUEST_WAKE_LOCK,REQUEST_WRITE_EXTERNAL_STORAGE,REQUEST_VIBRATE,REQUEST_READ_EXTERNAL_STORAGE,ACCESS_FINE_LOCATION,ACCESS_COARSE_LOCATION};
 
 	/**
 	 * Requests one missing permission per call and advances CURRENT_PERMISSION past it; already
@@ -80,7 +80,7 @@ public class Splash extends Activity {
 						permissions[CURRENT_PERMISSION])
 						!= PackageManager.PERMISSION_GRANTED){
 
-					ActivityCompat.requestPermissions(this,new String[ ]{permissions[CURRENT_PERMISSION]},permisssionCodes[CURRENT_PERMISSION]);
+					ActivityCompat.requestPermissions(this,new String[ ]{permissions[CURRENT_PERMISSION]},permissionCodes[CURRENT_PERMISSION]);
 					// The index advances whether or not the user grants the permission, so a
 					// denied entry is not requested again here.
 					CURRENT_PERMISSION ++ ;
