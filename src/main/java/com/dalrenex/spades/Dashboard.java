@@ -71,6 +71,7 @@ import com.dalrenex.spades.util.OnClearFromRecentService;
 import com.dalrenex.spades.util.Parameters;
 import com.dalrenex.spades.util.PreferenceManager;
 import com.dalrenex.spades.util.ProgressDialog2;
+import com.dalrenex.spades.util.ResponseCode;
 import com.dalrenex.spades.util.SQLiteDailyBonus;
 import com.dalrenex.spades.util.SQLiteManager;
 import com.google.android.gms.ads.MobileAds;
@@ -2753,12 +2754,12 @@ public class Dashboard extends Activity implements
 
 	private void initHandler() {
 		// Message codes sent from other screens through the static handler. Code 7777 must carry a
-		// long in obj, and codes 25 and 13 only recompute the stake.
+		// long in obj, and PLAYONTABLE and 13 only recompute the stake.
 		handler = new Handler(new Handler.Callback() {
 			@Override
 			public boolean handleMessage(Message message) {
 
-				if (message.what == 10003) {
+				if (message.what == ResponseCode.VideoRewarded) {
 					GiveVideoChips(true, 250, getString(R.string.reward_bonus_title));
 				} else if (message.what == 7777) {
 					Logger.Print();
@@ -2781,31 +2782,31 @@ public class Dashboard extends Activity implements
 									+ "\n Chips.Come Back Tomorrow for More..!",
 							getString(R.string.daily_bonus_title));
 
-				} else if (message.what == 1033 || message.what == 3052) {
+				} else if (message.what == Parameters.UPDATE_GOOGLE_PLAY_DATA || message.what == ResponseCode.REFRESHQUESTDATA) {
 					Logger.Print();
 					refreshData();
 
 					savedGamesUpdate();
 
-				} else if (1818 == message.what) {
+				} else if (ResponseCode.USERNAME_CHANGED == message.what) {
 
 					userNameText.setText(PreferenceManager.GetUserName()
 							.substring(0, 1).toUpperCase()
 							+ PreferenceManager.GetUserName().substring(1));
 					savedGamesUpdate();
-				} else if (132 == message.what) {
+				} else if (ResponseCode.USER_IMAGE_CHANGED == message.what) {
 
 					Logger.Print();
 					savedGamesUpdate();
 
-				} else if (25 == message.what) {
+				} else if (ResponseCode.PLAYONTABLE == message.what) {
 					decideBotvalue();
 					PlayOnTable.botvalue = tablebotValue;
 					return false;
 				} else if (13 == message.what) {
 					decideBotvalue();
 					return false;
-				} else if (message.what == 10001) {
+				} else if (message.what == ResponseCode.SHOW_ADS) {
 					Logger.Print();
 					if (isInternetConnected()) {
 
@@ -2817,7 +2818,7 @@ public class Dashboard extends Activity implements
 
 						}
 					}
-				} else if (message.what == 10004) {
+				} else if (message.what == ResponseCode.ShowAvatarToolTips) {
 					if (PreferenceManager.get_FirstTimeToolTip()) {
 						startAvatarTimer(5);
 					}
