@@ -1102,7 +1102,7 @@ public class Dashboard extends Activity implements
 		if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
 			return;
 		}
-		final String saveGameName = makeSnapshotName(0);
+		final String saveGameName = makeSnapshotName(APP_STATE_KEY);
 		// getData always returns at least "{}", so this early return never fires in practice.
 		if (getData().equals("")) {
 			return;
@@ -1127,7 +1127,7 @@ public class Dashboard extends Activity implements
 						return true;
 					}
 
-					Snapshots.OpenSnapshotResult open = ((Snapshots.OpenSnapshotResult) Games.Snapshots.open(mGoogleApiClient, saveGameName, true).await());
+					Snapshots.OpenSnapshotResult open = Games.Snapshots.open(mGoogleApiClient, saveGameName, true).await();
 					Logger.Print();
 
 					Logger.Print();
@@ -1179,7 +1179,7 @@ public class Dashboard extends Activity implements
 									PreferenceManager.GetUserName() + " : " + PreferenceManager.GetId())
 									.build();
 
-					Snapshots.CommitSnapshotResult commit = ((Snapshots.CommitSnapshotResult) Games.Snapshots.commitAndClose(mGoogleApiClient, snapshot, metadataChange).await());
+					Snapshots.CommitSnapshotResult commit = Games.Snapshots.commitAndClose(mGoogleApiClient, snapshot, metadataChange).await();
 
 					if (!commit.getStatus().isSuccess()) {
 						Logger.Print();
@@ -1241,7 +1241,7 @@ public class Dashboard extends Activity implements
 				final String conflictId = result.getConflictId();
 
 				// This call blocks, so the method must only run off the main thread.
-				Snapshots.OpenSnapshotResult resolveResult = ((Snapshots.OpenSnapshotResult) Games.Snapshots.resolveConflict(mGoogleApiClient, conflictId, mResolvedSnapshot1).await());
+				Snapshots.OpenSnapshotResult resolveResult = Games.Snapshots.resolveConflict(mGoogleApiClient, conflictId, mResolvedSnapshot1).await();
 
 				// nextRetryCount is passed on but never compared against
 				// MAX_SNAPSHOT_RESOLVE_RETRIES, so the recursion ends only when the status is no
@@ -1338,7 +1338,7 @@ public class Dashboard extends Activity implements
 		new AsyncTask<Void, Void, Integer>() {
 			@Override
 			protected Integer doInBackground(Void... arg0) {
-				Snapshots.OpenSnapshotResult open = ((Snapshots.OpenSnapshotResult) Games.Snapshots.open(mGoogleApiClient, makeSnapshotName(0), true).await());
+				Snapshots.OpenSnapshotResult open = Games.Snapshots.open(mGoogleApiClient, makeSnapshotName(APP_STATE_KEY), true).await();
 
 
 				int statusCode = open.getStatus().getStatusCode();
