@@ -1217,23 +1217,23 @@ public class Dashboard extends Activity implements
 				Snapshot conflictSnapshot = result.getConflictingSnapshot();
 				byte[] serverData = snapshot.getSnapshotContents()
 						.readFully();
-				String localData11 = new String(serverData);
+				String snapshotData = new String(serverData);
 
 				serverData = conflictSnapshot.getSnapshotContents()
 						.readFully();
-				String news = new String(serverData);
+				String conflictData = new String(serverData);
 
 				// Keep the snapshot with the higher played count.
-				Snapshot mResolvedSnapshot1 = null;
-				JSONObject old = new JSONObject(localData11);
+				Snapshot resolvedSnapshot = null;
+				JSONObject old = new JSONObject(snapshotData);
 
-				JSONObject newer = new JSONObject(news);
+				JSONObject newer = new JSONObject(conflictData);
 				// Ties go to the conflicting snapshot. A JSON body without PLAYED throws and ends
 				// in null.
 				if (old.getInt(Parameters.PLAYED) > newer.getInt(Parameters.PLAYED)) {
-					mResolvedSnapshot1 = snapshot;
+					resolvedSnapshot = snapshot;
 				} else {
-					mResolvedSnapshot1 = conflictSnapshot;
+					resolvedSnapshot = conflictSnapshot;
 
 				}
 
@@ -1241,7 +1241,7 @@ public class Dashboard extends Activity implements
 				final String conflictId = result.getConflictId();
 
 				// This call blocks, so the method must only run off the main thread.
-				Snapshots.OpenSnapshotResult resolveResult = Games.Snapshots.resolveConflict(mGoogleApiClient, conflictId, mResolvedSnapshot1).await();
+				Snapshots.OpenSnapshotResult resolveResult = Games.Snapshots.resolveConflict(mGoogleApiClient, conflictId, resolvedSnapshot).await();
 
 				// nextRetryCount is passed on but never compared against
 				// MAX_SNAPSHOT_RESOLVE_RETRIES, so the recursion ends only when the status is no
