@@ -1360,7 +1360,7 @@ public class Dashboard extends Activity implements
 					try {
 						mSaveGameData = snapshot.getSnapshotContents()
 								.readFully();
-						final String localData1 = new String(mSaveGameData);
+						final String savedData = new String(mSaveGameData);
 						Logger.Print();
 
 						String coverImageUrl = snapshot.getMetadata().getCoverImageUrl();
@@ -1372,7 +1372,7 @@ public class Dashboard extends Activity implements
 							bmp = getBitmapFromURL(coverImageUrl);
 						}
 						Logger.Print();
-						final Bitmap bmp11 = bmp;
+						final Bitmap coverBitmap = bmp;
 						// Applied on the main handler after 100 ms, because the preference and
 						// view updates must not run on the background thread.
 						handler.postDelayed(new Runnable() {
@@ -1381,14 +1381,14 @@ public class Dashboard extends Activity implements
 							public void run() {
 								// An empty save is overwritten with local data instead of being
 								// applied.
-								if (localData1.length() > 0) {
+								if (savedData.length() > 0) {
 									if (!dataFromSdCard) {
-										LoadDataFromGooglePlayGames(localData1,
-												null, bmp11);
+										LoadDataFromGooglePlayGames(savedData,
+												null, coverBitmap);
 										return;
 									}
-									updatedataFromGooglePlay(localData1,
-											null, bmp11);
+									updatedataFromGooglePlay(savedData,
+											null, coverBitmap);
 
 								} else {
 									savedGamesUpdate();
@@ -1594,8 +1594,8 @@ public class Dashboard extends Activity implements
 				musicManager.buttonClick();
 				PreferenceManager.dismissDialog(expertDialog);
 
-				Intent a = new Intent(getApplication(), Help.class);
-				startActivity(a);
+				Intent help = new Intent(getApplication(), Help.class);
+				startActivity(help);
 				overridePendingTransition(R.anim.from_righttoleft, 0);
 			}
 		});
@@ -2007,11 +2007,11 @@ public class Dashboard extends Activity implements
 			case R.id.rateus_frm:
 				musicManager.buttonClick();
 				if (isInternetConnected()) {
-					Intent intent1 = new Intent(Intent.ACTION_VIEW);
-					intent1.setData(Uri
+					Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+					rateIntent.setData(Uri
 							.parse("https://play.google.com/store/apps/details?id="
 									+ "com.dalrenex.spades"));
-					this.startActivity(intent1);
+					this.startActivity(rateIntent);
 				}
 				return;
 
@@ -2229,16 +2229,16 @@ public class Dashboard extends Activity implements
 						return "";
 					}
 
-					StringBuilder res1 = new StringBuilder();
+					StringBuilder mac = new StringBuilder();
 					for (byte b : macBytes) {
-						res1.append(Integer.toHexString(b & 0xFF) + ":");
+						mac.append(Integer.toHexString(b & 0xFF) + ":");
 					}
 
 					// Removes the trailing colon left by the loop.
-					if (res1.length() > 0) {
-						res1.deleteCharAt(res1.length() - 1);
+					if (mac.length() > 0) {
+						mac.deleteCharAt(mac.length() - 1);
 					}
-					return res1.toString();
+					return mac.toString();
 				}
 			}
 
@@ -2769,7 +2769,7 @@ public class Dashboard extends Activity implements
 					cancelRepeatingAlarm();
 
 					// The cast fails unless the sender boxes a Long. An Integer would throw here.
-					long chips1 = (long) message.obj;
+					long chips = (long) message.obj;
 					// Arms the rate prompt after the third bonus collection. The prompt appears
 					// when the bonus dialog's OK button is pressed.
 					if (PreferenceManager.GetDBCollectCount() == 3) {
@@ -2778,7 +2778,7 @@ public class Dashboard extends Activity implements
 					ErrorEvent(false,
 							"You have collected "
 									+ PreferenceManager
-									.NumFormat(chips1)
+									.NumFormat(chips)
 									+ "\n Chips.Come Back Tomorrow for More..!",
 							getString(R.string.daily_bonus_title));
 
