@@ -1295,8 +1295,8 @@ public class Dashboard extends Activity implements
 
 
 	private Handler mTimerHandler = new Handler();
-	private Timer mTimer1;
-	private TimerTask mTt1;
+	private Timer shareTimer;
+	private TimerTask shareTimerTask;
 
 	void showMessageDialog(String message) {
 		AlertDialog.Builder bld = new AlertDialog.Builder(this);
@@ -3291,9 +3291,9 @@ public class Dashboard extends Activity implements
 	 */
 	private void startTimer() {
 
-		mTimer1 = new Timer();
+		shareTimer = new Timer();
 		appData.Shareclickintime = 0;
-		mTt1 = new TimerTask() {
+		shareTimerTask = new TimerTask() {
 			public void run() {
 				mTimerHandler.post(new Runnable() {
 					public void run() {
@@ -3304,14 +3304,14 @@ public class Dashboard extends Activity implements
 			}
 		};
 
-		mTimer1.schedule(mTt1, 1, 1000);
+		shareTimer.schedule(shareTimerTask, 1, 1000);
 
 	}
 
 	private void stopTimer() {
-		if (mTimer1 != null) {
-			mTimer1.cancel();
-			mTimer1.purge();
+		if (shareTimer != null) {
+			shareTimer.cancel();
+			shareTimer.purge();
 
 		}
 
