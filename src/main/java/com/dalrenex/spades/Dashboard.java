@@ -2416,8 +2416,8 @@ public class Dashboard extends Activity implements
 		int Height = appData.getheightMK(114);
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) userLayout
 				.getLayoutParams();
-		lp.width = -2;
-		lp.height = -2;
+		lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		width = appData.getwidthMK(175);
 		lp = (LinearLayout.LayoutParams) userImage
 				.getLayoutParams();
@@ -2474,19 +2474,19 @@ public class Dashboard extends Activity implements
 
 		// Play Now Frame
 		lp = (LinearLayout.LayoutParams) playNowFrame.getLayoutParams();
-		lp.width = -2;
-		lp.height = -2;
+		lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
 		// Play Variation
 		lp = (LinearLayout.LayoutParams) varientFrame.getLayoutParams();
-		lp.width = -2;
-		lp.height = -2;
+		lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		lp.setMargins(60, 0, 60, 0);
 
 		// Play on Table
 		lp = (LinearLayout.LayoutParams) playTableFrame.getLayoutParams();
-		lp.width = -2;
-		lp.height = -2;
+		lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
 		width = appData.getwidthMK(83);
 		Height = appData.getheightMK(75);
@@ -2564,8 +2564,8 @@ public class Dashboard extends Activity implements
 
 		lp2 = (FrameLayout.LayoutParams) varientClickLayout.getLayoutParams();
 		lp2.gravity = Gravity.CENTER_VERTICAL;
-		lp2.height = -2;
-		lp2.width = -2;
+		lp2.height = FrameLayout.LayoutParams.WRAP_CONTENT;
+		lp2.width = FrameLayout.LayoutParams.WRAP_CONTENT;
 
 		width = appData.getwidthMK(371);
 		Height = appData.getheightMK(408);
