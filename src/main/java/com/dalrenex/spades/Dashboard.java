@@ -266,10 +266,10 @@ public class Dashboard extends Activity implements
 		msg.setTypeface(appFonts.PoetsenOne);
 		btn.setTypeface(appFonts.PoetsenOne);
 
-		btn.setText(String.valueOf("Buy Now"));
+		btn.setText("Buy Now");
 		btn.setBackgroundResource(R.drawable.btn);
-		msg.setText(String.valueOf("You don't have enough chips! Buy Now ..!"));
-		title.setText(String.valueOf("Out of Chips"));
+		msg.setText("You don't have enough chips! Buy Now ..!");
+		title.setText("Out of Chips");
 
 		final Dashboard dashboard = this;
 		// Buy Now
@@ -1451,8 +1451,7 @@ public class Dashboard extends Activity implements
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			Bitmap bmp = BitmapFactory.decodeStream(input);
-			return bmp;
+			return BitmapFactory.decodeStream(input);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
