@@ -3380,13 +3380,13 @@ public class Dashboard extends Activity implements
 				.findViewById(R.id.button2);
 		LinearLayout linear_layoutButtons = (LinearLayout) dialogGPlaySignIn.findViewById(R.id.buttonsLinear);
 
-		FrameLayout.LayoutParams AD = (FrameLayout.LayoutParams) rootlayout
+		FrameLayout.LayoutParams rootLayoutParams = (FrameLayout.LayoutParams) rootlayout
 				.getLayoutParams();
 
-		AD.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-		AD.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-		AD.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-		AD.topMargin = appData.getheightMK(60);
+		rootLayoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		rootLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+		rootLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+		rootLayoutParams.topMargin = appData.getheightMK(60);
 
 		FrameLayout.LayoutParams center_linear_layout = (FrameLayout.LayoutParams) center_linear
 				.getLayoutParams();
