@@ -1090,7 +1090,7 @@ public class Dashboard extends Activity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return new String(String.valueOf(object));
+		return String.valueOf(object);
 	}
 
 	/**
