@@ -1008,7 +1008,7 @@ public class Dashboard extends Activity implements
 		showMessageDialog("Error: " + message);
 	}
 
-	private void ParseResponse(int responseCode, InputStream stream) {
+	private void ParseResponce(int responseCode, InputStream stream) {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 		StringBuilder builder = new StringBuilder();
 		try {
