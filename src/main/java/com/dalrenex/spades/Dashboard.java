@@ -71,6 +71,7 @@ import com.dalrenex.spades.util.OnClearFromRecentService;
 import com.dalrenex.spades.util.Parameters;
 import com.dalrenex.spades.util.PreferenceManager;
 import com.dalrenex.spades.util.ProgressDialog2;
+import com.dalrenex.spades.util.ResponseCode;
 import com.dalrenex.spades.util.SQLiteDailyBonus;
 import com.dalrenex.spades.util.SQLiteManager;
 import com.google.android.gms.ads.MobileAds;
@@ -148,7 +149,7 @@ public class Dashboard extends Activity implements
 	private static final String TAG = "KKKKKK";
 	ServiceConnection billingConnection;
 	private IInAppBillingService mService;
-	public static AdMobInterstitialAds adMobInterstitialAds1;
+	public static AdMobInterstitialAds adMobInterstitialAds;
 	public static SQLiteManager sqLiteManager;
 	private static HashMap<String, String> myMap;
 
@@ -183,7 +184,7 @@ public class Dashboard extends Activity implements
 	public static GoogleApiClient mGoogleApiClient; // For Fetching online data
 
 	boolean shouldRatePrompt = false;
-	boolean offlinePlayChosen = false;
+	boolean rateUsChosen = false;
 	boolean isRewardPending = false;
 
 	ArrayList<HashMap<String, String>> bonusHistory = new ArrayList<>();
@@ -240,7 +241,7 @@ public class Dashboard extends Activity implements
 	};
 
 	// Shows the out-of-chips alert
-	private void ErorScreenSetting() {
+	private void ErrorScreenSetting() {
 
 		if (outOfChipsDialog != null) {
 			if (outOfChipsDialog.isShowing()) {
@@ -265,10 +266,10 @@ public class Dashboard extends Activity implements
 		msg.setTypeface(appFonts.PoetsenOne);
 		btn.setTypeface(appFonts.PoetsenOne);
 
-		btn.setText(String.valueOf("Buy Now"));
+		btn.setText("Buy Now");
 		btn.setBackgroundResource(R.drawable.btn);
-		msg.setText(String.valueOf("You don't have enough chips! Buy Now ..!"));
-		title.setText(String.valueOf("Out of Chips"));
+		msg.setText("You don't have enough chips! Buy Now ..!");
+		title.setText("Out of Chips");
 
 		final Dashboard dashboard = this;
 		// Buy Now
@@ -541,7 +542,7 @@ public class Dashboard extends Activity implements
 		freeChipsButton.setAlpha(1.0f);
 	}
 
-	private void ErrorEvent(boolean btn2, String msg, String title) {
+	private void ErrorEvent(boolean showConnect, String msg, String title) {
 		final Dialog E_Dialog = new Dialog(this, R.style.Theme_Transparent);
 		E_Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		E_Dialog.setContentView(R.layout.alert);
@@ -616,7 +617,7 @@ public class Dashboard extends Activity implements
 		btn.setText("OK");
 
 		msgText.setText(msg);
-		if (btn2) {
+		if (showConnect) {
 			btn.setText("CONNECT");
 			close.setVisibility(View.VISIBLE);
 		}
@@ -629,7 +630,7 @@ public class Dashboard extends Activity implements
 				v.startAnimation(buttonClick);
 				E_Dialog.dismiss();
 
-				if (btn2) {
+				if (showConnect) {
 					Logger.Print();
 					try {
 						mGoogleApiClient.connect();
@@ -640,7 +641,7 @@ public class Dashboard extends Activity implements
 
 				if (shouldRatePrompt) {
 					shouldRatePrompt = false;
-					if (!PreferenceManager.GetIsRated() && !offlinePlayChosen) {
+					if (!PreferenceManager.GetIsRated() && !rateUsChosen) {
 						Logger.Print();
 						JustOk1(getString(R.string.rate_us_title),
 								getString(R.string.rate_us_msg), "Rate Us");
@@ -978,7 +979,7 @@ public class Dashboard extends Activity implements
 			public void onClick(View v) {
 				musicManager.buttonClick();
 				PreferenceManager.dismissDialog(rateUsDialog);
-				offlinePlayChosen = true;
+				rateUsChosen = true;
 
 				if (isInternetConnected()) {
 
@@ -1089,7 +1090,7 @@ public class Dashboard extends Activity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return new String(String.valueOf(object));
+		return String.valueOf(object);
 	}
 
 	/**
@@ -1101,7 +1102,7 @@ public class Dashboard extends Activity implements
 		if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
 			return;
 		}
-		final String saveGameName = makeSnapshotName(0);
+		final String saveGameName = makeSnapshotName(APP_STATE_KEY);
 		// getData always returns at least "{}", so this early return never fires in practice.
 		if (getData().equals("")) {
 			return;
@@ -1126,7 +1127,7 @@ public class Dashboard extends Activity implements
 						return true;
 					}
 
-					Snapshots.OpenSnapshotResult open = ((Snapshots.OpenSnapshotResult) Games.Snapshots.open(mGoogleApiClient, saveGameName, true).await());
+					Snapshots.OpenSnapshotResult open = Games.Snapshots.open(mGoogleApiClient, saveGameName, true).await();
 					Logger.Print();
 
 					Logger.Print();
@@ -1178,7 +1179,7 @@ public class Dashboard extends Activity implements
 									PreferenceManager.GetUserName() + " : " + PreferenceManager.GetId())
 									.build();
 
-					Snapshots.CommitSnapshotResult commit = ((Snapshots.CommitSnapshotResult) Games.Snapshots.commitAndClose(mGoogleApiClient, snapshot, metadataChange).await());
+					Snapshots.CommitSnapshotResult commit = Games.Snapshots.commitAndClose(mGoogleApiClient, snapshot, metadataChange).await();
 
 					if (!commit.getStatus().isSuccess()) {
 						Logger.Print();
@@ -1216,23 +1217,23 @@ public class Dashboard extends Activity implements
 				Snapshot conflictSnapshot = result.getConflictingSnapshot();
 				byte[] serverData = snapshot.getSnapshotContents()
 						.readFully();
-				String localData11 = new String(serverData);
+				String snapshotData = new String(serverData);
 
 				serverData = conflictSnapshot.getSnapshotContents()
 						.readFully();
-				String news = new String(serverData);
+				String conflictData = new String(serverData);
 
 				// Keep the snapshot with the higher played count.
-				Snapshot mResolvedSnapshot1 = null;
-				JSONObject old = new JSONObject(localData11);
+				Snapshot resolvedSnapshot = null;
+				JSONObject old = new JSONObject(snapshotData);
 
-				JSONObject newer = new JSONObject(news);
+				JSONObject newer = new JSONObject(conflictData);
 				// Ties go to the conflicting snapshot. A JSON body without PLAYED throws and ends
 				// in null.
 				if (old.getInt(Parameters.PLAYED) > newer.getInt(Parameters.PLAYED)) {
-					mResolvedSnapshot1 = snapshot;
+					resolvedSnapshot = snapshot;
 				} else {
-					mResolvedSnapshot1 = conflictSnapshot;
+					resolvedSnapshot = conflictSnapshot;
 
 				}
 
@@ -1240,7 +1241,7 @@ public class Dashboard extends Activity implements
 				final String conflictId = result.getConflictId();
 
 				// This call blocks, so the method must only run off the main thread.
-				Snapshots.OpenSnapshotResult resolveResult = ((Snapshots.OpenSnapshotResult) Games.Snapshots.resolveConflict(mGoogleApiClient, conflictId, mResolvedSnapshot1).await());
+				Snapshots.OpenSnapshotResult resolveResult = Games.Snapshots.resolveConflict(mGoogleApiClient, conflictId, resolvedSnapshot).await();
 
 				// nextRetryCount is passed on but never compared against
 				// MAX_SNAPSHOT_RESOLVE_RETRIES, so the recursion ends only when the status is no
@@ -1282,7 +1283,7 @@ public class Dashboard extends Activity implements
 			JSONObject data1 = new JSONObject(data);
 
 			Logger.Print();
-			updatedataFromGooglrPlay(data, name, bitmap);
+			updatedataFromGooglePlay(data, name, bitmap);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1294,8 +1295,8 @@ public class Dashboard extends Activity implements
 
 
 	private Handler mTimerHandler = new Handler();
-	private Timer mTimer1;
-	private TimerTask mTt1;
+	private Timer shareTimer;
+	private TimerTask shareTimerTask;
 
 	void showMessageDialog(String message) {
 		AlertDialog.Builder bld = new AlertDialog.Builder(this);
@@ -1337,7 +1338,7 @@ public class Dashboard extends Activity implements
 		new AsyncTask<Void, Void, Integer>() {
 			@Override
 			protected Integer doInBackground(Void... arg0) {
-				Snapshots.OpenSnapshotResult open = ((Snapshots.OpenSnapshotResult) Games.Snapshots.open(mGoogleApiClient, makeSnapshotName(0), true).await());
+				Snapshots.OpenSnapshotResult open = Games.Snapshots.open(mGoogleApiClient, makeSnapshotName(APP_STATE_KEY), true).await();
 
 
 				int statusCode = open.getStatus().getStatusCode();
@@ -1359,7 +1360,7 @@ public class Dashboard extends Activity implements
 					try {
 						mSaveGameData = snapshot.getSnapshotContents()
 								.readFully();
-						final String localData1 = new String(mSaveGameData);
+						final String savedData = new String(mSaveGameData);
 						Logger.Print();
 
 						String coverImageUrl = snapshot.getMetadata().getCoverImageUrl();
@@ -1371,7 +1372,7 @@ public class Dashboard extends Activity implements
 							bmp = getBitmapFromURL(coverImageUrl);
 						}
 						Logger.Print();
-						final Bitmap bmp11 = bmp;
+						final Bitmap coverBitmap = bmp;
 						// Applied on the main handler after 100 ms, because the preference and
 						// view updates must not run on the background thread.
 						handler.postDelayed(new Runnable() {
@@ -1380,14 +1381,14 @@ public class Dashboard extends Activity implements
 							public void run() {
 								// An empty save is overwritten with local data instead of being
 								// applied.
-								if (localData1.length() > 0) {
+								if (savedData.length() > 0) {
 									if (!dataFromSdCard) {
-										LoadDataFromGooglePlayGames(localData1,
-												null, bmp11);
+										LoadDataFromGooglePlayGames(savedData,
+												null, coverBitmap);
 										return;
 									}
-									updatedataFromGooglrPlay(localData1,
-											null, bmp11);
+									updatedataFromGooglePlay(savedData,
+											null, coverBitmap);
 
 								} else {
 									savedGamesUpdate();
@@ -1450,8 +1451,7 @@ public class Dashboard extends Activity implements
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			Bitmap bmp = BitmapFactory.decodeStream(input);
-			return bmp;
+			return BitmapFactory.decodeStream(input);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -1593,8 +1593,8 @@ public class Dashboard extends Activity implements
 				musicManager.buttonClick();
 				PreferenceManager.dismissDialog(expertDialog);
 
-				Intent a = new Intent(getApplication(), Help.class);
-				startActivity(a);
+				Intent help = new Intent(getApplication(), Help.class);
+				startActivity(help);
 				overridePendingTransition(R.anim.from_righttoleft, 0);
 			}
 		});
@@ -1980,7 +1980,7 @@ public class Dashboard extends Activity implements
 
 				// Entry stake check. At least 500 chips are needed, otherwise the out-of-chips
 				// dialog is shown.
-				calcaluteBootValue();
+				calculateBootValue();
 
 				return;
 
@@ -2006,11 +2006,11 @@ public class Dashboard extends Activity implements
 			case R.id.rateus_frm:
 				musicManager.buttonClick();
 				if (isInternetConnected()) {
-					Intent intent1 = new Intent(Intent.ACTION_VIEW);
-					intent1.setData(Uri
+					Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+					rateIntent.setData(Uri
 							.parse("https://play.google.com/store/apps/details?id="
 									+ "com.dalrenex.spades"));
-					this.startActivity(intent1);
+					this.startActivity(rateIntent);
 				}
 				return;
 
@@ -2148,10 +2148,10 @@ public class Dashboard extends Activity implements
 		try {
 			if (appData.currentDate != PreferenceManager.GetDBDate()
 					&& isDbCollected == false) {
-				startDailyBonus2(0);
+				startDailyBonus(0);
 			}
 			else if (!PreferenceManager.GetDBcollected()) {
-				startDailyBonus2(1);
+				startDailyBonus(1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2228,16 +2228,16 @@ public class Dashboard extends Activity implements
 						return "";
 					}
 
-					StringBuilder res1 = new StringBuilder();
+					StringBuilder mac = new StringBuilder();
 					for (byte b : macBytes) {
-						res1.append(Integer.toHexString(b & 0xFF) + ":");
+						mac.append(Integer.toHexString(b & 0xFF) + ":");
 					}
 
 					// Removes the trailing colon left by the loop.
-					if (res1.length() > 0) {
-						res1.deleteCharAt(res1.length() - 1);
+					if (mac.length() > 0) {
+						mac.deleteCharAt(mac.length() - 1);
 					}
-					return res1.toString();
+					return mac.toString();
 				}
 			}
 
@@ -2347,7 +2347,7 @@ public class Dashboard extends Activity implements
 	}
 
 	public void Init_interstitial() {
-		Admobinresttilal admobinresttilal= new Admobinresttilal() {
+		AdMobInterstitialListener interstitialListener = new AdMobInterstitialListener() {
 			@Override
 			public void onLoaded() {
 
@@ -2373,7 +2373,7 @@ public class Dashboard extends Activity implements
 
 			}
 		};
-		adMobInterstitialAds1 = new AdMobInterstitialAds(this,admobinresttilal);
+		adMobInterstitialAds = new AdMobInterstitialAds(this, interstitialListener);
 	}
 
 	/**
@@ -2415,8 +2415,8 @@ public class Dashboard extends Activity implements
 		int Height = appData.getheightMK(114);
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) userLayout
 				.getLayoutParams();
-		lp.width = -2;
-		lp.height = -2;
+		lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		width = appData.getwidthMK(175);
 		lp = (LinearLayout.LayoutParams) userImage
 				.getLayoutParams();
@@ -2473,19 +2473,19 @@ public class Dashboard extends Activity implements
 
 		// Play Now Frame
 		lp = (LinearLayout.LayoutParams) playNowFrame.getLayoutParams();
-		lp.width = -2;
-		lp.height = -2;
+		lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
 		// Play Variation
 		lp = (LinearLayout.LayoutParams) varientFrame.getLayoutParams();
-		lp.width = -2;
-		lp.height = -2;
+		lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		lp.setMargins(60, 0, 60, 0);
 
 		// Play on Table
 		lp = (LinearLayout.LayoutParams) playTableFrame.getLayoutParams();
-		lp.width = -2;
-		lp.height = -2;
+		lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
 		width = appData.getwidthMK(83);
 		Height = appData.getheightMK(75);
@@ -2563,8 +2563,8 @@ public class Dashboard extends Activity implements
 
 		lp2 = (FrameLayout.LayoutParams) varientClickLayout.getLayoutParams();
 		lp2.gravity = Gravity.CENTER_VERTICAL;
-		lp2.height = -2;
-		lp2.width = -2;
+		lp2.height = FrameLayout.LayoutParams.WRAP_CONTENT;
+		lp2.width = FrameLayout.LayoutParams.WRAP_CONTENT;
 
 		width = appData.getwidthMK(371);
 		Height = appData.getheightMK(408);
@@ -2641,7 +2641,7 @@ public class Dashboard extends Activity implements
 
 			ActivityCompat.requestPermissions(this,
 					new String[] { permissions[CURRENT_PERMISSION] },
-					permisssionCodes[CURRENT_PERMISSION]);
+					permissionCodes[CURRENT_PERMISSION]);
 
 			CURRENT_PERMISSION++;
 		}
@@ -2657,17 +2657,17 @@ public class Dashboard extends Activity implements
 	 * This is static, so the position survives activity re-creation within the process.
 	 */
 	private static int CURRENT_PERMISSION = 0;
-	private static final int REQUEUST_INTERNET = 3001;
-	private static final int REQUEUST_ACCESS_NETWORK_STATE = 3002;
-	private static final int REQUEUST_WRITE_CALENDAR = 3003;
-	private static final int REQUEUST_ACCESS_FINE_LOCATION = 3004;
-	private static final int REQUEUST_WRITE_EXTERNAL_STORAGE = 3005;
-	private static final int REQUEUST_ACCESS_COARSE_LOCATION = 3006;
+	private static final int REQUEST_INTERNET = 3001;
+	private static final int REQUEST_ACCESS_NETWORK_STATE = 3002;
+	private static final int REQUEST_WRITE_CALENDAR = 3003;
+	private static final int REQUEST_ACCESS_FINE_LOCATION = 3004;
+	private static final int REQUEST_WRITE_EXTERNAL_STORAGE = 3005;
+	private static final int REQUEST_ACCESS_COARSE_LOCATION = 3006;
 
-	private static int permisssionCodes[] = { REQUEUST_INTERNET,
-			REQUEUST_ACCESS_NETWORK_STATE, REQUEUST_WRITE_CALENDAR,
-			REQUEUST_ACCESS_FINE_LOCATION, REQUEUST_WRITE_EXTERNAL_STORAGE,
-			REQUEUST_ACCESS_COARSE_LOCATION };
+	private static int permissionCodes[] = { REQUEST_INTERNET,
+			REQUEST_ACCESS_NETWORK_STATE, REQUEST_WRITE_CALENDAR,
+			REQUEST_ACCESS_FINE_LOCATION, REQUEST_WRITE_EXTERNAL_STORAGE,
+			REQUEST_ACCESS_COARSE_LOCATION };
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
@@ -2753,12 +2753,12 @@ public class Dashboard extends Activity implements
 
 	private void initHandler() {
 		// Message codes sent from other screens through the static handler. Code 7777 must carry a
-		// long in obj, and codes 25 and 13 only recompute the stake.
+		// long in obj, and PLAYONTABLE and 13 only recompute the stake.
 		handler = new Handler(new Handler.Callback() {
 			@Override
 			public boolean handleMessage(Message message) {
 
-				if (message.what == 10003) {
+				if (message.what == ResponseCode.VideoRewarded) {
 					GiveVideoChips(true, 250, getString(R.string.reward_bonus_title));
 				} else if (message.what == 7777) {
 					Logger.Print();
@@ -2768,7 +2768,7 @@ public class Dashboard extends Activity implements
 					cancelRepeatingAlarm();
 
 					// The cast fails unless the sender boxes a Long. An Integer would throw here.
-					long chips1 = (long) message.obj;
+					long chips = (long) message.obj;
 					// Arms the rate prompt after the third bonus collection. The prompt appears
 					// when the bonus dialog's OK button is pressed.
 					if (PreferenceManager.GetDBCollectCount() == 3) {
@@ -2777,47 +2777,47 @@ public class Dashboard extends Activity implements
 					ErrorEvent(false,
 							"You have collected "
 									+ PreferenceManager
-									.NumFormat(chips1)
+									.NumFormat(chips)
 									+ "\n Chips.Come Back Tomorrow for More..!",
 							getString(R.string.daily_bonus_title));
 
-				} else if (message.what == 1033 || message.what == 3052) {
+				} else if (message.what == Parameters.UPDATE_GOOGLE_PLAY_DATA || message.what == ResponseCode.REFRESHQUESTDATA) {
 					Logger.Print();
 					refreshData();
 
 					savedGamesUpdate();
 
-				} else if (1818 == message.what) {
+				} else if (ResponseCode.USERNAME_CHANGED == message.what) {
 
 					userNameText.setText(PreferenceManager.GetUserName()
 							.substring(0, 1).toUpperCase()
 							+ PreferenceManager.GetUserName().substring(1));
 					savedGamesUpdate();
-				} else if (132 == message.what) {
+				} else if (ResponseCode.USER_IMAGE_CHANGED == message.what) {
 
 					Logger.Print();
 					savedGamesUpdate();
 
-				} else if (25 == message.what) {
+				} else if (ResponseCode.PLAYONTABLE == message.what) {
 					decideBotvalue();
 					PlayOnTable.botvalue = tablebotValue;
 					return false;
 				} else if (13 == message.what) {
 					decideBotvalue();
 					return false;
-				} else if (message.what == 10001) {
+				} else if (message.what == ResponseCode.SHOW_ADS) {
 					Logger.Print();
 					if (isInternetConnected()) {
 
-						if (adMobInterstitialAds1.isAdLoaded()) {
-							adMobInterstitialAds1.showIntresitialAd();
+						if (adMobInterstitialAds.isAdLoaded()) {
+							adMobInterstitialAds.showInterstitialAd();
 						} else {
-							adMobInterstitialAds1.isAdLoaded();
+							adMobInterstitialAds.isAdLoaded();
 
 
 						}
 					}
-				} else if (message.what == 10004) {
+				} else if (message.what == ResponseCode.ShowAvatarToolTips) {
 					if (PreferenceManager.get_FirstTimeToolTip()) {
 						startAvatarTimer(5);
 					}
@@ -2829,7 +2829,7 @@ public class Dashboard extends Activity implements
 					}
 
 				} else if (message.what == 14) {
-					ErorScreenSetting();
+					ErrorScreenSetting();
 
 				}
 
@@ -2838,14 +2838,14 @@ public class Dashboard extends Activity implements
 		});
 	}
 
-	private void calcaluteBootValue() {
+	private void calculateBootValue() {
 		if (PreferenceManager.GetChips() >= 500) {
 			appData.bootValue = 500;
 			PreferenceManager.setCurrentBootAmount(appData.bootValue);
 			PreferenceManager.set_point(0);
 			PlayNow();
 		} else {
-			ErorScreenSetting();
+			ErrorScreenSetting();
 		}
 	}
 
@@ -3013,7 +3013,7 @@ public class Dashboard extends Activity implements
 	 * is parsed again so that malformed JSON stops the update in the catch. A null avatar falls
 	 * back to the default drawable before it is written to storage.
 	 */
-	private void updatedataFromGooglrPlay(String data, String name, Bitmap bitmap) {
+	private void updatedataFromGooglePlay(String data, String name, Bitmap bitmap) {
 		try {
 			JSONObject object = new JSONObject(data);
 			Logger.Print();
@@ -3290,9 +3290,9 @@ public class Dashboard extends Activity implements
 	 */
 	private void startTimer() {
 
-		mTimer1 = new Timer();
+		shareTimer = new Timer();
 		appData.Shareclickintime = 0;
-		mTt1 = new TimerTask() {
+		shareTimerTask = new TimerTask() {
 			public void run() {
 				mTimerHandler.post(new Runnable() {
 					public void run() {
@@ -3303,14 +3303,14 @@ public class Dashboard extends Activity implements
 			}
 		};
 
-		mTimer1.schedule(mTt1, 1, 1000);
+		shareTimer.schedule(shareTimerTask, 1, 1000);
 
 	}
 
 	private void stopTimer() {
-		if (mTimer1 != null) {
-			mTimer1.cancel();
-			mTimer1.purge();
+		if (shareTimer != null) {
+			shareTimer.cancel();
+			shareTimer.purge();
 
 		}
 
@@ -3376,17 +3376,17 @@ public class Dashboard extends Activity implements
 		ImageView line = (ImageView) dialogGPlaySignIn.findViewById(R.id.line);
 
 		TextView msgs = (TextView) dialogGPlaySignIn.findViewById(R.id.message);
-		final Button btn_pos = (Button) dialogGPlaySignIn.findViewById(R.id.button1), btn_neg = (Button) dialogGPlaySignIn
+		final Button cancelButton = (Button) dialogGPlaySignIn.findViewById(R.id.button1), signInButton = (Button) dialogGPlaySignIn
 				.findViewById(R.id.button2);
 		LinearLayout linear_layoutButtons = (LinearLayout) dialogGPlaySignIn.findViewById(R.id.buttonsLinear);
 
-		FrameLayout.LayoutParams AD = (FrameLayout.LayoutParams) rootlayout
+		FrameLayout.LayoutParams rootLayoutParams = (FrameLayout.LayoutParams) rootlayout
 				.getLayoutParams();
 
-		AD.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-		AD.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-		AD.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-		AD.topMargin = appData.getheightMK(60);
+		rootLayoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+		rootLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+		rootLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+		rootLayoutParams.topMargin = appData.getheightMK(60);
 
 		FrameLayout.LayoutParams center_linear_layout = (FrameLayout.LayoutParams) center_linear
 				.getLayoutParams();
@@ -3398,20 +3398,20 @@ public class Dashboard extends Activity implements
 
 		title_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(35));
 		msgs.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
-		btn_pos.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
-		btn_neg.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
+		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
+		signInButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30));
 
 		title_txt.setTypeface(appFonts.PoetsenOne,
 				Typeface.BOLD);
 		msgs.setTypeface(appFonts.PoetsenOne);
-		btn_pos.setTypeface(appFonts.PoetsenOne);
-		btn_neg.setTypeface(appFonts.PoetsenOne);
+		cancelButton.setTypeface(appFonts.PoetsenOne);
+		signInButton.setTypeface(appFonts.PoetsenOne);
 
 		title_txt.setText("Google Play Sign-In");
 
-		btn_pos.setText("Cancel");
-		btn_neg.setText("Sign In");
-		btn_neg.setVisibility(View.VISIBLE);
+		cancelButton.setText("Cancel");
+		signInButton.setText("Sign In");
+		signInButton.setVisibility(View.VISIBLE);
 		msgs.setText("Sign in using your Google Play account to\nsafeguard your progress and play \nwith multiple devices.\n\nDo it later from setting.");
 
 		LinearLayout.LayoutParams msg_layout = (LinearLayout.LayoutParams) msgs
@@ -3433,17 +3433,17 @@ public class Dashboard extends Activity implements
 				width, height);
 		btnLayout.topMargin = height / 5;
 
-		btn_pos.setLayoutParams(btnLayout);
-		btn_pos.setPadding(0, 0, 0, 15);
-		btn_pos.setBackgroundResource(R.drawable.btn);
+		cancelButton.setLayoutParams(btnLayout);
+		cancelButton.setPadding(0, 0, 0, 15);
+		cancelButton.setBackgroundResource(R.drawable.btn);
 
 		btnLayout.leftMargin = getwidth1(45);
-		btn_neg.setLayoutParams(btnLayout);
-		btn_neg.setPadding(0, 0, 0, 15);
+		signInButton.setLayoutParams(btnLayout);
+		signInButton.setPadding(0, 0, 0, 15);
 
 		((LinearLayout.LayoutParams) linear_layoutButtons.getLayoutParams()).topMargin = appData.getheight1(30);
 
-		btn_neg.setOnClickListener(new OnClickListener() {
+		signInButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -3464,7 +3464,7 @@ public class Dashboard extends Activity implements
 			}
 		});
 
-		btn_pos.setOnClickListener(new OnClickListener() {
+		cancelButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -3520,7 +3520,7 @@ public class Dashboard extends Activity implements
 		}.start();
 	}
 
-	private void startDailyBonus2(final int calledTmes) {
+	private void startDailyBonus(final int calledTimes) {
 		Logger.Print();
 		final Intent dailyBonus = new Intent(this, DailyBonus.class);
 		startActivity(dailyBonus);
@@ -3561,9 +3561,9 @@ public class Dashboard extends Activity implements
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour = 13;
-		int mintues = 0;
+		int minutes = 0;
 		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, mintues);
+		cal.set(Calendar.MINUTE, minutes);
 
 		Intent i = new Intent(this, NotifyUser.class);
 
@@ -3589,9 +3589,9 @@ public class Dashboard extends Activity implements
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour = 21;
-		int mintues = 0;
+		int minutes = 0;
 		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, mintues);
+		cal.set(Calendar.MINUTE, minutes);
 
 		Intent i = new Intent(this, NotifyUser.class);
 
@@ -3632,9 +3632,9 @@ public class Dashboard extends Activity implements
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour = 13;
-		int mintues = 0;
+		int minutes = 0;
 		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, mintues);
+		cal.set(Calendar.MINUTE, minutes);
 
 		Intent i = new Intent(this, NotifyUser.class);
 
@@ -3653,9 +3653,9 @@ public class Dashboard extends Activity implements
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour = 21;
-		int mintues = 0;
+		int minutes = 0;
 		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, mintues);
+		cal.set(Calendar.MINUTE, minutes);
 
 		Intent i = new Intent(this, NotifyUser.class);
 
