@@ -4537,8 +4537,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (partnershipWinnerModel.getRighthath() > partnershipWinnerModel.getRightbid()) {
             partnershipWinnerModel.setRightrbag(partnershipWinnerModel.getRighthath() - partnershipWinnerModel.getRightbid());
         }
-        if (partnershipWinnerModel.getTeamgmade() > partnershipWinnerModel.getTeamgtnid()) {
-            partnershipWinnerModel.setTeamGreenRoundBag(partnershipWinnerModel.getTeamgmade() - partnershipWinnerModel.getTeamgtnid());
+        if (partnershipWinnerModel.getTeamgmade() > partnershipWinnerModel.getTeamgtbid()) {
+            partnershipWinnerModel.setTeamGreenRoundBag(partnershipWinnerModel.getTeamgmade() - partnershipWinnerModel.getTeamgtbid());
         }
         if (partnershipWinnerModel.getTeamrmade() > partnershipWinnerModel.getTeamrtbid()) {
             partnershipWinnerModel.setTeamrbag(partnershipWinnerModel.getTeamrmade() - partnershipWinnerModel.getTeamrtbid());
@@ -4607,10 +4607,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // A team that makes its bid scores 10 per bid trick plus 1 per extra trick. A bid of 5
         // with 7 made gives 52. A miss gives bid × -10, so the same bid with 4 made gives -50. The
         // nil/blind bonus is added afterwards in both cases.
-        if (partnershipWinnerModel.getTeamgmade() >= partnershipWinnerModel.getTeamgtnid()) {
-            point = (partnershipWinnerModel.getTeamgtnid() * 10) + (partnershipWinnerModel.getTeamgmade() - partnershipWinnerModel.getTeamgtnid());
+        if (partnershipWinnerModel.getTeamgmade() >= partnershipWinnerModel.getTeamgtbid()) {
+            point = (partnershipWinnerModel.getTeamgtbid() * 10) + (partnershipWinnerModel.getTeamgmade() - partnershipWinnerModel.getTeamgtbid());
         } else {
-            point = (partnershipWinnerModel.getTeamgtnid() * -10);
+            point = (partnershipWinnerModel.getTeamgtbid() * -10);
         }
         point = point + partnershipWinnerModel.getTeamgbonous();
         partnershipWinnerModel.setTeamGreenRoundPoint(point);
@@ -4904,8 +4904,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         // These team bag fields are also written in solo mode, but the solo totals below do not
         // read them.
-        if (partnershipWinnerModel.getTeamgmade() > partnershipWinnerModel.getTeamgtnid()) {
-            partnershipWinnerModel.setTeamGreenRoundBag(partnershipWinnerModel.getTeamgmade() - partnershipWinnerModel.getTeamgtnid());
+        if (partnershipWinnerModel.getTeamgmade() > partnershipWinnerModel.getTeamgtbid()) {
+            partnershipWinnerModel.setTeamGreenRoundBag(partnershipWinnerModel.getTeamgmade() - partnershipWinnerModel.getTeamgtbid());
         }
         if (partnershipWinnerModel.getTeamrmade() > partnershipWinnerModel.getTeamrtbid()) {
             partnershipWinnerModel.setTeamrbag(partnershipWinnerModel.getTeamrmade() - partnershipWinnerModel.getTeamrtbid());

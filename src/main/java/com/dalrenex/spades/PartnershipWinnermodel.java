@@ -201,11 +201,7 @@ public class PartnershipWinnermodel {
         return teamgmade;
     }
 
-    /**
-     * This getter is spelled getTeamgtnid, but its setter is setTeamgtbid. Both use the field
-     * teamgtbid.
-     */
-    public int getTeamgtnid() {
+    public int getTeamgtbid() {
         return teamgtbid;
     }
 

@@ -970,7 +970,7 @@ public class WinnerScreen extends Activity {
             player2Bid.setText(model.getTopbid() + " ");
             player3Bid.setText(model.getLeftbid() + " ");
             player4Bid.setText(model.getRightbid() + " ");
-            team1BidText.setText(model.getTeamgtnid() + " ");
+            team1BidText.setText(model.getTeamgtbid() + " ");
             team2BidText.setText(model.getTeamrtbid() + " ");
 
             player1Made.setText(model.getBotomhath() + " ");
