@@ -4516,17 +4516,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
         partnershipWinnerModel.setTeamrtbid(partnershipWinnerModel.getLeftbid() + partnershipWinnerModel.getRightbid());
         partnershipWinnerModel.setTeamgtbid(partnershipWinnerModel.getBottombid() + partnershipWinnerModel.getTopbid());
 
-        partnershipWinnerModel.setBotomhath(Integer.parseInt(bottomTricksText.getText().toString()));
+        partnershipWinnerModel.setBottomhath(Integer.parseInt(bottomTricksText.getText().toString()));
         partnershipWinnerModel.setLefthath(Integer.parseInt(bottomScoreText.getText().toString()));
         partnershipWinnerModel.setTophath(Integer.parseInt(leftScoreText.getText().toString()));
         partnershipWinnerModel.setRighthath(Integer.parseInt(eastTopLabel.getText().toString()));
         partnershipWinnerModel.setTeamrmade(partnershipWinnerModel.getLefthath() + partnershipWinnerModel.getRighthath());
-        partnershipWinnerModel.setTeamgmade(partnershipWinnerModel.getBotomhath() + partnershipWinnerModel.getTophath());
+        partnershipWinnerModel.setTeamgmade(partnershipWinnerModel.getBottomhath() + partnershipWinnerModel.getTophath());
 
         // The per-seat bag (overtrick) count is set only when tricks exceed the bid. Otherwise the
         // field keeps its prior value, which for a fresh model is whatever its default is.
-        if (partnershipWinnerModel.getBotomhath() > partnershipWinnerModel.getBottombid()) {
-            partnershipWinnerModel.setBottomrbag(partnershipWinnerModel.getBotomhath() - partnershipWinnerModel.getBottombid());
+        if (partnershipWinnerModel.getBottomhath() > partnershipWinnerModel.getBottombid()) {
+            partnershipWinnerModel.setBottomrbag(partnershipWinnerModel.getBottomhath() - partnershipWinnerModel.getBottombid());
         }
         if (partnershipWinnerModel.getLefthath() > partnershipWinnerModel.getLeftbid()) {
             partnershipWinnerModel.setLeftrbag(partnershipWinnerModel.getLefthath() - partnershipWinnerModel.getLeftbid());
@@ -4545,9 +4545,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         // nil bonous
-        if (nilluser && partnershipWinnerModel.getBotomhath() == 0) {
+        if (nilluser && partnershipWinnerModel.getBottomhath() == 0) {
             partnershipWinnerModel.setBottombonous(100);
-        } else if (nilluser && partnershipWinnerModel.getBotomhath() > 0) {
+        } else if (nilluser && partnershipWinnerModel.getBottomhath() > 0) {
 
             partnershipWinnerModel.setBottombonous(-100);
         }
@@ -4574,9 +4574,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         // blind bonous
-        if (blinduser && partnershipWinnerModel.getBotomhath() == 0) {
+        if (blinduser && partnershipWinnerModel.getBottomhath() == 0) {
             partnershipWinnerModel.setBottombonous(200);
-        } else if (blinduser && partnershipWinnerModel.getBotomhath() > 0) {
+        } else if (blinduser && partnershipWinnerModel.getBottomhath() > 0) {
             partnershipWinnerModel.setBottombonous(-200);
         }
         if (blindleft && partnershipWinnerModel.getLefthath() == 0) {
@@ -4886,12 +4886,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         partnershipWinnerModel.setTopbid(Integer.parseInt(bidValueView.getText().toString()));
         partnershipWinnerModel.setRightbid(Integer.parseInt(bidText.getText().toString()));
 
-        partnershipWinnerModel.setBotomhath(Integer.parseInt(bottomTricksText.getText().toString()));
+        partnershipWinnerModel.setBottomhath(Integer.parseInt(bottomTricksText.getText().toString()));
         partnershipWinnerModel.setLefthath(Integer.parseInt(bottomScoreText.getText().toString()));
         partnershipWinnerModel.setTophath(Integer.parseInt(leftScoreText.getText().toString()));
         partnershipWinnerModel.setRighthath(Integer.parseInt(eastTopLabel.getText().toString()));
-        if (partnershipWinnerModel.getBotomhath() > partnershipWinnerModel.getBottombid()) {
-            partnershipWinnerModel.setBottomrbag(partnershipWinnerModel.getBotomhath() - partnershipWinnerModel.getBottombid());
+        if (partnershipWinnerModel.getBottomhath() > partnershipWinnerModel.getBottombid()) {
+            partnershipWinnerModel.setBottomrbag(partnershipWinnerModel.getBottomhath() - partnershipWinnerModel.getBottombid());
         }
         if (partnershipWinnerModel.getLefthath() > partnershipWinnerModel.getLeftbid()) {
             partnershipWinnerModel.setLeftrbag(partnershipWinnerModel.getLefthath() - partnershipWinnerModel.getLeftbid());
@@ -4912,9 +4912,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         // nil bonous
-        if (nilluser && partnershipWinnerModel.getBotomhath() == 0) {
+        if (nilluser && partnershipWinnerModel.getBottomhath() == 0) {
             partnershipWinnerModel.setBottombonous(50);
-        } else if (nilluser && partnershipWinnerModel.getBotomhath() > 0) {
+        } else if (nilluser && partnershipWinnerModel.getBottomhath() > 0) {
 
             partnershipWinnerModel.setBottombonous(-50);
 
@@ -4952,10 +4952,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // A nil bidder never scores through the made-bid branch, even when tricks ≥ bid. Its base
         // is bid × -10, which is 0 for a bid of 0, so only the ±50 bonus counts. Example: bid 3,
         // took 5, not nil gives 32. Bid 3, took 2 gives -30.
-        if (partnershipWinnerModel.getBotomhath() >= partnershipWinnerModel.getBottombid()
+        if (partnershipWinnerModel.getBottomhath() >= partnershipWinnerModel.getBottombid()
                 && !nilluser) {
             point = (partnershipWinnerModel.getBottombid() * 10)
-                    + (partnershipWinnerModel.getBotomhath() - partnershipWinnerModel
+                    + (partnershipWinnerModel.getBottomhath() - partnershipWinnerModel
                     .getBottombid());
         } else {
             point = partnershipWinnerModel.getBottombid() * -10;

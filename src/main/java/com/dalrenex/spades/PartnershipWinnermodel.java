@@ -44,7 +44,7 @@ public class PartnershipWinnermodel {
     private int righttbag;
     private int righthath;
     private int rightbonous;
-    private int botomhath;
+    private int bottomhath;
     private int bottombid;
     private int leftbid;
     private int rightbid;
@@ -64,8 +64,8 @@ public class PartnershipWinnermodel {
     private int userpanalty;
 
 
-    public int getBotomhath() {
-        return botomhath;
+    public int getBottomhath() {
+        return bottomhath;
     }
 
     public int getBottombid() {
@@ -265,12 +265,8 @@ public class PartnershipWinnermodel {
         return usertpoint;
     }
 
-    /**
-     * The bottom seat's fields here use the spelling botomhath, while the other bottom fields are
-     * spelled bottom.
-     */
-    public void setBotomhath(int botomhath) {
-        this.botomhath = botomhath;
+    public void setBottomhath(int bottomhath) {
+        this.bottomhath = bottomhath;
     }
 
     public void setBottombid(int bottombid) {

@@ -973,7 +973,7 @@ public class WinnerScreen extends Activity {
             team1BidText.setText(model.getTeamgtbid() + " ");
             team2BidText.setText(model.getTeamrtbid() + " ");
 
-            player1Made.setText(model.getBotomhath() + " ");
+            player1Made.setText(model.getBottomhath() + " ");
             player2Made.setText(model.getTophath() + " ");
             player3Made.setText(model.getLefthath() + " ");
             player4Made.setText(model.getRighthath() + " ");
@@ -1418,7 +1418,7 @@ public class WinnerScreen extends Activity {
             player3Bid.setText(model.getTopbid() + " ");
             player4Bid.setText(model.getRightbid() + " ");
 
-            player1Made.setText(model.getBotomhath() + " ");
+            player1Made.setText(model.getBottomhath() + " ");
             player2Made.setText(model.getLefthath() + " ");
             player3Made.setText(model.getTophath() + " ");
             player4Made.setText(model.getRighthath() + " ");

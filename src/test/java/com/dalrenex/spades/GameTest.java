@@ -163,7 +163,7 @@ public class GameTest {
             if (mode.equals("WHIZ")) assertTrue("whiz bids the spades or nil", bids[s] == spades || bids[s] == 0);
             if (mode.equals("SUICIDE")) assertTrue("suicide bids nil or 4 up", bids[s] == 0 || bids[s] >= 4);
         }
-        int sign = hand.getBotomhath() == 0 ? 1 : -1;
+        int sign = hand.getBottomhath() == 0 ? 1 : -1;
         if (MainActivity.blinduser) assertEquals("blind nil", 200 * sign, hand.getBottombonous());
         else if (MainActivity.nilluser) assertEquals("nil", (mode.equals("SOLO") ? 50 : 100) * sign, hand.getBottombonous());
         Map<String, Integer> won = new HashMap<>();
@@ -188,7 +188,7 @@ public class GameTest {
         }
         assertEquals("tricks counted for their winners",
                 Arrays.asList(won.get("bottom"), won.get("left"), won.get("top"), won.get("right")),
-                Arrays.asList(hand.getBotomhath(), hand.getLefthath(), hand.getTophath(), hand.getRighthath()));
+                Arrays.asList(hand.getBottomhath(), hand.getLefthath(), hand.getTophath(), hand.getRighthath()));
         tricks.clear();
         order.clear();
         dealt = null;
@@ -247,7 +247,7 @@ public class GameTest {
         PartnershipWinnermodel hand = AppData.modelArray.get(0);
         assertEquals("HAND 1/1", text("hand_txt"));
         assertEquals(hand.getBottombid() + " ", text("player1_bid"));
-        assertEquals(hand.getBotomhath() + " ", text("player1_made"));
+        assertEquals(hand.getBottomhath() + " ", text("player1_made"));
         assertEquals(hand.getBottomrbag() + " ", text("player1_bages"));
         assertEquals(hand.getTeamGreenTotalPoint() + " ", text("team1_tpoint"));
         boolean over = !shown("continu");
@@ -266,7 +266,7 @@ public class GameTest {
         until(WinnerScreen.class, 120000);
         hand = AppData.modelArray.get(0);
         assertEquals("and plays its first hand, bidding blind nil", 0, hand.getBottombid());
-        assertEquals(hand.getBotomhath() == 0 ? 200 : -200, hand.getBottombonous());
+        assertEquals(hand.getBottomhath() == 0 ? 200 : -200, hand.getBottombonous());
     }
 
     @Test
