@@ -38,8 +38,8 @@ public class CardRulesTest {
 
     @Test
     public void highAndLowCardsLeaveSpadesOutWhileThereIsAnotherSuit() {
-        assertEquals("f-12", sosyo.getHighestCardFromArrayAcceptSpade(cards("k-14", "c-10", "f-12", "l-3")));
-        assertEquals("k-9", sosyo.getHighestCardFromArrayAcceptSpade(cards("k-2", "k-9", "k-4")));
+        assertEquals("f-12", sosyo.getHighestCardFromArrayExceptSpade(cards("k-14", "c-10", "f-12", "l-3")));
+        assertEquals("k-9", sosyo.getHighestCardFromArrayExceptSpade(cards("k-2", "k-9", "k-4")));
         assertEquals("l-3", sosyo.getSmallestCardFromArrayWithoutSpade(cards("k-2", "c-10", "l-3", "f-3")));
         assertEquals("k-2", sosyo.getSmallestCardFromArrayWithoutSpade(cards("k-7", "k-2")));
     }

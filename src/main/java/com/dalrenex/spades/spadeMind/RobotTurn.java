@@ -1398,7 +1398,7 @@ if(uttarCard.get(i).contains("c")){
                             thrownCard = getHighestCardFromArray(myCard);
                         }else{
                             Logger.Print();
-                            thrownCard=helper.getHighestCardFromArrayAcceptSpade(myCard);
+                            thrownCard=helper.getHighestCardFromArrayExceptSpade(myCard);
                         }
                         Logger.Print();
                         // The high card could still be beaten, so the lowest card of the longest
@@ -1468,7 +1468,7 @@ if(uttarCard.get(i).contains("c")){
                         if (MainActivity.AllSpades(myCard)) {
                             thrownCard = myCard.get(0);
                         } else {
-                            thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                            thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
                         }
                     } else {
                         String color;
@@ -1559,7 +1559,7 @@ if(uttarCard.get(i).contains("c")){
                     if (MainActivity.AllSpades(myCard)) {
                         thrownCard = myCard.get(0);
                     } else {
-                        thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                     }
                     Logger.Print();
@@ -1662,7 +1662,7 @@ if(uttarCard.get(i).contains("c")){
                     if (MainActivity.AllSpades(myCard)) {
                         thrownCard = myCard.get(0);
                     } else {
-                        thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                     }
                     Logger.Print();
@@ -1804,7 +1804,7 @@ if(uttarCard.get(i).contains("c")){
                     }else{
                         Logger.Print();
 
-                        thrownCard=helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard=helper.getHighestCardFromArrayExceptSpade(myCard);
                     }
                 }
                 Logger.Print();
@@ -1820,7 +1820,7 @@ if(uttarCard.get(i).contains("c")){
                             thrownCard = getHighestCardFromArray(myCard);
                         }else{
                             Logger.Print();
-                            thrownCard=helper.getHighestCardFromArrayAcceptSpade(myCard);
+                            thrownCard=helper.getHighestCardFromArrayExceptSpade(myCard);
                         }
                         Logger.Print();
                         if (!checkhighercardathrown(thrownCard)) {
@@ -1919,7 +1919,7 @@ if(uttarCard.get(i).contains("c")){
                         if (MainActivity.AllSpades(myCard)) {
                             thrownCard = myCard.get(0);
                         } else {
-                            thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                            thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                         }
                     } else {
@@ -2040,7 +2040,7 @@ if(uttarCard.get(i).contains("c")){
                     if (MainActivity.AllSpades(myCard)) {
                         thrownCard = myCard.get(0);
                     } else {
-                        thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                     }
                     Logger.Print();
@@ -2189,7 +2189,7 @@ if(uttarCard.get(i).contains("c")){
                     if (MainActivity.AllSpades(myCard)) {
                         thrownCard = myCard.get(0);
                     } else {
-                        thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                     }
                     Logger.Print();

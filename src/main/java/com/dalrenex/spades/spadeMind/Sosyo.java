@@ -89,10 +89,9 @@ public class Sosyo {
     }
 
     /**
-     * "Accept" reads "except": the highest card that is not "k". A hand of only "k" cards gives
-     * its highest "k" card.
+     * The highest card that is not "k". A hand of only "k" cards gives its highest "k" card.
      */
-    public String getHighestCardFromArrayAcceptSpade(ArrayList<String> list) {
+    public String getHighestCardFromArrayExceptSpade(ArrayList<String> list) {
         String highcard = null;
         int max = 0;
         for (int i = 0; i < list.size(); i++) {
