@@ -1579,7 +1579,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void bit(ArrayList<String> cards) {
         Logger.Print();
         if (cards.size() != 0) {
-            String highestCard = sosyoHelper.getHighestCardInChal(cards);
+            String highestCard = sosyoHelper.getHighestCardInChaal(cards);
             int highestIndex;
             highestIndex = cards
                     .indexOf((highestCard.equals("")) ? cards.get(0)

@@ -29,8 +29,8 @@ public class CardRulesTest {
 
     @Test
     public void trickGoesToTheHighestSpadeElseTheHighestOfTheSuitLed() {
-        assertEquals("c-12", sosyo.getHighestCardInChal(cards("c-5", "f-14", "c-12", "c-2")));
-        assertEquals("k-3", sosyo.getHighestCardInChal(cards("c-14", "k-2", "c-13", "k-3")));
+        assertEquals("c-12", sosyo.getHighestCardInChaal(cards("c-5", "f-14", "c-12", "c-2")));
+        assertEquals("k-3", sosyo.getHighestCardInChaal(cards("c-14", "k-2", "c-13", "k-3")));
         assertTrue(sosyo.hasColorCard(cards("k-2", "f-9"), "f"));
         assertFalse(sosyo.hasColorCard(cards("k-2", "f-9"), "c"));
         assertFalse("no suit led yet", sosyo.hasColorCard(cards("k-2", "f-9"), "N"));

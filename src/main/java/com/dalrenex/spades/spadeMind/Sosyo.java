@@ -45,7 +45,7 @@ public class Sosyo {
      * Winner of the trick in play order: the highest "k" card if any was played, otherwise the
      * highest card of the colour led by the first card. "" when the list is empty.
      */
-    public String getHighestCardInChal(ArrayList<String> cards) {
+    public String getHighestCardInChaal(ArrayList<String> cards) {
         String highcard = "";
         if (cards.size() == 0)
             return highcard;
