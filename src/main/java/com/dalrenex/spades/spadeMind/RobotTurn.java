@@ -550,11 +550,11 @@ if(uttarCard.get(i).contains("c")){
         if (list.size() == 0)
             smallcard = getSmallestCardFromArray(uttarCard);
         else {
-            int max = getCardValue(list.get(0));
+            int min = getCardValue(list.get(0));
             smallcard = list.get(0);
             for (int i = 0; i < list.size(); i++) {
-                if (getCardValue(list.get(i)) < max) {
-                    max = getCardValue(list.get(i));
+                if (getCardValue(list.get(i)) < min) {
+                    min = getCardValue(list.get(i));
                     smallcard = list.get(i);
                 }
             }
@@ -567,12 +567,12 @@ if(uttarCard.get(i).contains("c")){
      * replace it. Example: ["k-2","c-5"] returns "k-2", but ["c-5","k-2"] returns "c-5".
      */
     public static String getSmallestCardFromArray(ArrayList<String> uttarCard) {
-        int max = getCardValue(uttarCard.get(0));
+        int min = getCardValue(uttarCard.get(0));
         String smallcard = uttarCard.get(0);
         for (int i = 0; i < uttarCard.size(); i++) {
-            if (getCardValue(uttarCard.get(i)) < max) {
+            if (getCardValue(uttarCard.get(i)) < min) {
                 if (!getCardColor(uttarCard.get(i)).equals("k")) {
-                    max = getCardValue(uttarCard.get(i));
+                    min = getCardValue(uttarCard.get(i));
                     smallcard = uttarCard.get(i);
                 }
             }
