@@ -388,42 +388,42 @@ if(MainActivity.AllSpades(uttarCard)){
 return  uttarCard.get(0);
 }
 
-        int hexno = 0;
+        int diamondno = 0;
+        int heartno = 0;
         int clubno = 0;
-        int spadeno = 0;
         String maxcolor = "k";
         for (int i = 0; i < uttarCard.size(); i++) {
 if(uttarCard.get(i).contains("c")){
-    clubno++;
+    heartno++;
 }else if(uttarCard.get(i).contains("f")){
-    hexno++;
+    diamondno++;
 }else if(uttarCard.get(i).contains("l")){
-    spadeno++;
+    clubno++;
 }
         }
         int max = 0;
         int i;
-        i = clubno;
+        i = heartno;
 
-        if (i >= hexno && i >= max && i >= spadeno) {
+        if (i >= diamondno && i >= max && i >= clubno) {
             maxcolor = "c";
             max = i;
         }
-        i = hexno;
-        if (i >= max && i >= spadeno && i >= clubno) {
+        i = diamondno;
+        if (i >= max && i >= clubno && i >= heartno) {
             maxcolor = "f";
             max = i;
         }
-        i = spadeno;
+        i = clubno;
         // This block can set "k" only when all three counts are zero. The "l" test below then
         // overrides it, because 0 >= 0 holds. So a hand with no c, f or l card ends with "l".
-        if (i <= 0 && clubno <= 0 && hexno <= 0) {
+        if (i <= 0 && heartno <= 0 && diamondno <= 0) {
             maxcolor = "k";
             max = i;
         }
 
-        i = spadeno;
-        if (i >= clubno && i >= hexno && i >= max) {
+        i = clubno;
+        if (i >= heartno && i >= diamondno && i >= max) {
             maxcolor = "l";
             max = i;
 
@@ -439,40 +439,40 @@ if(uttarCard.get(i).contains("c")){
     public static String getMaximumNoOfSuitCardWithSpade(ArrayList<String> uttarCard) {
 
 
-        int hexno = 0;
+        int diamondno = 0;
+        int heartno = 0;
         int clubno = 0;
-        int spadeno = 0;
         String maxcolor = "k";
         for (int i = 0; i < uttarCard.size(); i++) {
             if(uttarCard.get(i).contains("c")){
-                clubno++;
+                heartno++;
             }else if(uttarCard.get(i).contains("f")){
-                hexno++;
+                diamondno++;
             }else if(uttarCard.get(i).contains("l")){
-                spadeno++;
+                clubno++;
             }
         }
         int max = 0;
         int i;
-        i = clubno;
+        i = heartno;
 
-        if (i >= hexno && i >= max && i >= spadeno) {
+        if (i >= diamondno && i >= max && i >= clubno) {
             maxcolor = "c";
             max = i;
         }
-        i = hexno;
-        if (i >= max && i >= spadeno && i >= clubno) {
+        i = diamondno;
+        if (i >= max && i >= clubno && i >= heartno) {
             maxcolor = "f";
             max = i;
         }
-        i = spadeno;
-        if (i <= 0 && clubno <= 0 && hexno <= 0) {
+        i = clubno;
+        if (i <= 0 && heartno <= 0 && diamondno <= 0) {
             maxcolor = "k";
             max = i;
         }
 
-        i = spadeno;
-        if (i >= clubno && i >= hexno && i >= max) {
+        i = clubno;
+        if (i >= heartno && i >= diamondno && i >= max) {
             maxcolor = "l";
             max = i;
 
@@ -490,40 +490,40 @@ if(uttarCard.get(i).contains("c")){
         if(MainActivity.AllSpades(uttarCard)){
             return  "k";
         }
-        int hexno = 0;
+        int diamondno = 0;
+        int heartno = 0;
         int clubno = 0;
-        int spadeno = 0;
         String maxcolor = "k";
         for (int i = 0; i < uttarCard.size(); i++) {
             if(uttarCard.get(i).contains("c")){
-                clubno++;
+                heartno++;
             }else if(uttarCard.get(i).contains("f")){
-                hexno++;
+                diamondno++;
             }else if(uttarCard.get(i).contains("l")){
-                spadeno++;
+                clubno++;
             }
         }
         int max = 0;
         int i;
-        i = clubno;
+        i = heartno;
 
-        if (i >= hexno && i >= max && i >= spadeno) {
+        if (i >= diamondno && i >= max && i >= clubno) {
             maxcolor = "c";
             max = i;
         }
-        i = hexno;
-        if (i >= max && i >= spadeno && i >= clubno) {
+        i = diamondno;
+        if (i >= max && i >= clubno && i >= heartno) {
             maxcolor = "f";
             max = i;
         }
-        i = spadeno;
-        if (i <= 0 && clubno <= 0 && hexno <= 0) {
+        i = clubno;
+        if (i <= 0 && heartno <= 0 && diamondno <= 0) {
             maxcolor = "k";
             max = i;
         }
 
-        i = spadeno;
-        if (i >= clubno && i >= hexno && i >= max) {
+        i = clubno;
+        if (i >= heartno && i >= diamondno && i >= max) {
             maxcolor = "l";
             max = i;
 
