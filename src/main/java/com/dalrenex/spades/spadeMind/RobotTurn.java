@@ -347,26 +347,26 @@ public class RobotTurn {
      * Returns the highest card of the hand. While helper.spadecounter is 0, "k" cards are skipped,
      * so the seed moves to the first non-"k" card. When every card is "k", the first card is kept.
      */
-    private String getHighestCardFromArray(ArrayList<String> uttarCard) {
-        int max = getCardValue(uttarCard.get(0));
-        String highcard = uttarCard.get(0);
+    private String getHighestCardFromArray(ArrayList<String> cards) {
+        int max = getCardValue(cards.get(0));
+        String highcard = cards.get(0);
         if (helper.spadecounter == 0) {
-            for (int i = 0; i < uttarCard.size(); i++) {
-                if (!uttarCard.get(i).contains("k")) {
-                    max = getCardValue(uttarCard.get(i));
-                    highcard = uttarCard.get(i);
+            for (int i = 0; i < cards.size(); i++) {
+                if (!cards.get(i).contains("k")) {
+                    max = getCardValue(cards.get(i));
+                    highcard = cards.get(i);
                     break;
                 }
             }
 
         }
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (getCardValue(uttarCard.get(i)) >= max) {
+        for (int i = 0; i < cards.size(); i++) {
+            if (getCardValue(cards.get(i)) >= max) {
                 // "k" cards may win only after helper.spadecounter becomes positive. Until then, a
                 // higher "k" value never replaces the current pick.
-                if (helper.spadecounter > 0 || !getCardColor(uttarCard.get(i)).equals("k")) {
-                    max = getCardValue(uttarCard.get(i));
-                    highcard = uttarCard.get(i);
+                if (helper.spadecounter > 0 || !getCardColor(cards.get(i)).equals("k")) {
+                    max = getCardValue(cards.get(i));
+                    highcard = cards.get(i);
                     Logger.Print();
                 }
             }
@@ -380,24 +380,24 @@ public class RobotTurn {
      * counted. Each later test uses >=, so ties go to "l", then "f", then "c". Example: c=3, f=3,
      * l=1 gives "f"; c=2, l=2 gives "l".
      */
-    public static String getMaximumNoOfSuitCard(ArrayList<String> uttarCard) {
+    public static String getMaximumNoOfSuitCard(ArrayList<String> cards) {
 // A hand made only of AllSpades cards has no colour to count, so the first card itself is
 // returned, not a colour letter. Callers pass this result to getSmallestCard, which then matches
 // that whole card string.
-if(MainActivity.AllSpades(uttarCard)){
-return  uttarCard.get(0);
+if(MainActivity.AllSpades(cards)){
+return  cards.get(0);
 }
 
         int diamondno = 0;
         int heartno = 0;
         int clubno = 0;
         String maxcolor = "k";
-        for (int i = 0; i < uttarCard.size(); i++) {
-if(uttarCard.get(i).contains("c")){
+        for (int i = 0; i < cards.size(); i++) {
+if(cards.get(i).contains("c")){
     heartno++;
-}else if(uttarCard.get(i).contains("f")){
+}else if(cards.get(i).contains("f")){
     diamondno++;
-}else if(uttarCard.get(i).contains("l")){
+}else if(cards.get(i).contains("l")){
     clubno++;
 }
         }
@@ -436,19 +436,19 @@ if(uttarCard.get(i).contains("c")){
      * Same counting and tie order as getMaximumNoOfSuitCard, but with no AllSpades shortcut, so it
      * always returns a single colour letter.
      */
-    public static String getMaximumNoOfSuitCardWithSpade(ArrayList<String> uttarCard) {
+    public static String getMaximumNoOfSuitCardWithSpade(ArrayList<String> cards) {
 
 
         int diamondno = 0;
         int heartno = 0;
         int clubno = 0;
         String maxcolor = "k";
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if(uttarCard.get(i).contains("c")){
+        for (int i = 0; i < cards.size(); i++) {
+            if(cards.get(i).contains("c")){
                 heartno++;
-            }else if(uttarCard.get(i).contains("f")){
+            }else if(cards.get(i).contains("f")){
                 diamondno++;
-            }else if(uttarCard.get(i).contains("l")){
+            }else if(cards.get(i).contains("l")){
                 clubno++;
             }
         }
@@ -486,20 +486,20 @@ if(uttarCard.get(i).contains("c")){
      * Same counting as getMaximumNoOfSuitCard. The difference is that an AllSpades hand returns
      * "k" rather than a card.
      */
-    public static String getMaximumNoOfSuitCardWithoutSpade(ArrayList<String> uttarCard) {
-        if(MainActivity.AllSpades(uttarCard)){
+    public static String getMaximumNoOfSuitCardWithoutSpade(ArrayList<String> cards) {
+        if(MainActivity.AllSpades(cards)){
             return  "k";
         }
         int diamondno = 0;
         int heartno = 0;
         int clubno = 0;
         String maxcolor = "k";
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if(uttarCard.get(i).contains("c")){
+        for (int i = 0; i < cards.size(); i++) {
+            if(cards.get(i).contains("c")){
                 heartno++;
-            }else if(uttarCard.get(i).contains("f")){
+            }else if(cards.get(i).contains("f")){
                 diamondno++;
-            }else if(uttarCard.get(i).contains("l")){
+            }else if(cards.get(i).contains("l")){
                 clubno++;
             }
         }
@@ -537,18 +537,18 @@ if(uttarCard.get(i).contains("c")){
      * Returns the lowest card of the given colour. If the hand has none of that colour, it returns
      * the lowest non-"k" card of the whole hand. Strict < keeps the first of equal values.
      */
-    public static String getSmallestCard(ArrayList<String> uttarCard, String color) {
+    public static String getSmallestCard(ArrayList<String> cards, String color) {
         ArrayList<String> list = new ArrayList<>();
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (uttarCard.get(i).contains(color)) {
-                list.add(uttarCard.get(i));
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).contains(color)) {
+                list.add(cards.get(i));
             }
         }
-        Log.e("smallest-card", uttarCard.toString() + " " + color + " " + list.toString());
+        Log.e("smallest-card", cards.toString() + " " + color + " " + list.toString());
         String smallcard = "N";
-        // The fallback reads uttarCard.get(0), so an empty hand throws here.
+        // The fallback reads cards.get(0), so an empty hand throws here.
         if (list.size() == 0)
-            smallcard = getSmallestCardFromArray(uttarCard);
+            smallcard = getSmallestCardFromArray(cards);
         else {
             int min = getCardValue(list.get(0));
             smallcard = list.get(0);
@@ -566,14 +566,14 @@ if(uttarCard.get(i).contains("c")){
      * The scan is seeded with the first card even when it is a "k" card. Only non-"k" cards can
      * replace it. Example: ["k-2","c-5"] returns "k-2", but ["c-5","k-2"] returns "c-5".
      */
-    public static String getSmallestCardFromArray(ArrayList<String> uttarCard) {
-        int min = getCardValue(uttarCard.get(0));
-        String smallcard = uttarCard.get(0);
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (getCardValue(uttarCard.get(i)) < min) {
-                if (!getCardColor(uttarCard.get(i)).equals("k")) {
-                    min = getCardValue(uttarCard.get(i));
-                    smallcard = uttarCard.get(i);
+    public static String getSmallestCardFromArray(ArrayList<String> cards) {
+        int min = getCardValue(cards.get(0));
+        String smallcard = cards.get(0);
+        for (int i = 0; i < cards.size(); i++) {
+            if (getCardValue(cards.get(i)) < min) {
+                if (!getCardColor(cards.get(i)).equals("k")) {
+                    min = getCardValue(cards.get(i));
+                    smallcard = cards.get(i);
                 }
             }
         }
@@ -912,22 +912,22 @@ if(uttarCard.get(i).contains("c")){
      * From the cards of the colour, keeps those above bigger and returns the last one in list
      * order, not the smallest by value. With none above, it returns the first card of the colour.
      */
-    private String oneStepHigherThanBigger(ArrayList<String> uttarCard, String color, String bigger) {
+    private String oneStepHigherThanBigger(ArrayList<String> cards, String color, String bigger) {
 
 
         ArrayList<String> list = new ArrayList<>();
         ArrayList<String> list1 = new ArrayList<>();
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (uttarCard.get(i).contains(color)) {
-                list.add(uttarCard.get(i));
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).contains(color)) {
+                list.add(cards.get(i));
             }
         }
-        Log.e("one-step-smallest-card", uttarCard.toString() + " " + color + " " + list.toString());
+        Log.e("one-step-smallest-card", cards.toString() + " " + color + " " + list.toString());
         String smallcard = "N";
         // This branch reads list.get(0) on an empty list, so callers only reach this method
         // holding the colour.
         if (list.size() == 0) {
-            smallcard = getSmallestCardFromArray(uttarCard);
+            smallcard = getSmallestCardFromArray(cards);
             smallcard=list.get(0);
         } else {
             int bigvalue = getCardValue(bigger);
@@ -950,20 +950,20 @@ if(uttarCard.get(i).contains("c")){
      * list order. If none is lower, it returns the first card of the colour, which may still beat
      * bigger.
      */
-    private String oneStepLowerThanBigger(ArrayList<String> uttarCard, String color, String bigger) {
+    private String oneStepLowerThanBigger(ArrayList<String> cards, String color, String bigger) {
 
 
         ArrayList<String> list = new ArrayList<>();
         ArrayList<String> list1 = new ArrayList<>();
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (uttarCard.get(i).contains(color)) {
-                list.add(uttarCard.get(i));
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).contains(color)) {
+                list.add(cards.get(i));
             }
         }
-        Log.e("one-step-smallest-card", uttarCard.toString() + " " + color + " " + list.toString());
+        Log.e("one-step-smallest-card", cards.toString() + " " + color + " " + list.toString());
         String smallcard = "N";
         if (list.size() == 0) {
-            smallcard = getSmallestCardFromArray(uttarCard);
+            smallcard = getSmallestCardFromArray(cards);
             smallcard=list.get(0);
         } else {
             int bigvalue = getCardValue(bigger);
