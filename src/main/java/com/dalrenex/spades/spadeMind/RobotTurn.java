@@ -121,7 +121,7 @@ public class RobotTurn {
      * Checks the nil flag and hath == 0 of the seat that led, index 0 of a three-card uttarcard.
      * Callers pair a true result with bigindex == 0.
      */
-    private boolean checkoponentBidnillorBlindnillInForthTurnThirddLast(int currentTurn) {
+    private boolean checkoponentBidnillorBlindnillInForthTurnThirdLast(int currentTurn) {
         switch (currentTurn) {
             case 1:
                 break;
@@ -1629,7 +1629,7 @@ if(cards.get(i).contains("c")){
                                 || bigindex != 2) {
                             if (!checkoponentBidnillorBlindnillInForthTurnSecondLast(activity.currentturn)
                                     || bigindex != 1) {
-                                if (!checkoponentBidnillorBlindnillInForthTurnThirddLast(activity.currentturn)
+                                if (!checkoponentBidnillorBlindnillInForthTurnThirdLast(activity.currentturn)
                                         || bigindex != 0) {
                                     // The result is discarded; only the call's logging remains.
                                     checkhighercardathrown(getHighestCard(myCard,
@@ -1687,7 +1687,7 @@ if(cards.get(i).contains("c")){
                                     thrownCard = getSmallestCard(myCard,
                                             highestcolor);
                                 } else {
-                                    if (checkoponentBidnillorBlindnillInForthTurnThirddLast(activity.currentturn)
+                                    if (checkoponentBidnillorBlindnillInForthTurnThirdLast(activity.currentturn)
                                             && bigindex == 0
                                             ) {
                                         String highestcolor = getCardColor(activity.uttarcard.get(0));
@@ -1715,7 +1715,7 @@ if(cards.get(i).contains("c")){
                                         ) {
                                     highestcolor = getCardColor(activity.uttarcard.get(0));
                                 } else {
-                                    if (checkoponentBidnillorBlindnillInForthTurnThirddLast(activity.currentturn)
+                                    if (checkoponentBidnillorBlindnillInForthTurnThirdLast(activity.currentturn)
                                             && bigindex == 0
                                             ) {
                                         highestcolor = getCardColor(activity.uttarcard.get(0));
