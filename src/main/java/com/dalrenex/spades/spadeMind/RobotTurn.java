@@ -1751,7 +1751,7 @@ if(cards.get(i).contains("c")){
      * Plays the highest honour held (14, 13, 12, then 11) in the colour. Otherwise it plays the
      * first card of that colour in list order. Callers must hold the colour, or get(0) throws.
      */
-    public String throcardInPartnerIOnThirdTurn(ArrayList<String> list, String color) {
+    public String throwcardInPartnerOnThirdTurn(ArrayList<String> list, String color) {
         ArrayList<String> arraylist = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).contains(color)) {
@@ -1955,7 +1955,7 @@ if(cards.get(i).contains("c")){
                             // A low partner lead with no hukam in the trick is reinforced with the
                             // robot's top honour in the colour.
                             if (!isHukumCardInChaal() && getCardValue(activity.uttarcard.get(0)) <= 10) {
-                                thrownCard = throcardInPartnerIOnThirdTurn(myCard, getCardColor(activity.uttarcard.get(0)));
+                                thrownCard = throwcardInPartnerOnThirdTurn(myCard, getCardColor(activity.uttarcard.get(0)));
 
                             } else {
                                 thrownCard = activity.uttarcard.get(0);
