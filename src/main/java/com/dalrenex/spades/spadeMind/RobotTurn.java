@@ -1116,11 +1116,11 @@ if(cards.get(i).contains("c")){
     /**
      * Index of the largest of three values. Ties fall to 2.
      */
-    public int bigvalueInThree(int smallvalue, int bigger, int newcard) {
+    public int bigvalueInThree(int value1, int value2, int value3) {
 
-        if (smallvalue > bigger && smallvalue > newcard) {
+        if (value1 > value2 && value1 > value3) {
             return 0;
-        } else if (bigger > smallvalue && bigger > newcard) {
+        } else if (value2 > value1 && value2 > value3) {
             return 1;
         } else {
             return 2;
