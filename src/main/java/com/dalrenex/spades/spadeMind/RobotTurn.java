@@ -916,7 +916,7 @@ if(cards.get(i).contains("c")){
 
 
         ArrayList<String> list = new ArrayList<>();
-        ArrayList<String> list1 = new ArrayList<>();
+        ArrayList<String> higherCards = new ArrayList<>();
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).contains(color)) {
                 list.add(cards.get(i));
@@ -933,11 +933,11 @@ if(cards.get(i).contains("c")){
             int bigvalue = getCardValue(bigger);
             for (int i = 0; i < list.size(); i++) {
                 if (getCardValue(list.get(i)) > bigvalue) {
-                    list1.add(list.get(i));
+                    higherCards.add(list.get(i));
                 }
             }
-            if(list1.size()!=0){
-                smallcard=list1.get(list1.size()-1);
+            if(higherCards.size()!=0){
+                smallcard=higherCards.get(higherCards.size()-1);
             }else{
                 smallcard=list.get(0);
             }
@@ -954,7 +954,7 @@ if(cards.get(i).contains("c")){
 
 
         ArrayList<String> list = new ArrayList<>();
-        ArrayList<String> list1 = new ArrayList<>();
+        ArrayList<String> lowerCards = new ArrayList<>();
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).contains(color)) {
                 list.add(cards.get(i));
@@ -969,11 +969,11 @@ if(cards.get(i).contains("c")){
             int bigvalue = getCardValue(bigger);
             for (int i = 0; i < list.size(); i++) {
                 if (getCardValue(list.get(i)) < bigvalue) {
-                    list1.add(list.get(i));
+                    lowerCards.add(list.get(i));
                 }
             }
-            if(list1.size()!=0){
-                smallcard=list1.get(list1.size()-1);
+            if(lowerCards.size()!=0){
+                smallcard=lowerCards.get(lowerCards.size()-1);
             }else{
                 smallcard=list.get(0);
             }
@@ -1341,13 +1341,13 @@ if(cards.get(i).contains("c")){
      * NumberFormatException.
      */
     public ArrayList<Integer> sameSuit(String color, ArrayList<String> list) {
-        ArrayList<Integer> list1 = new ArrayList<>();
+        ArrayList<Integer> values = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).contains(color)) {
-                list1.add(Integer.parseInt(list.get(i).replace(color + "-", "")));
+                values.add(Integer.parseInt(list.get(i).replace(color + "-", "")));
             }
         }
-        return list1;
+        return values;
     }
 
     /**
