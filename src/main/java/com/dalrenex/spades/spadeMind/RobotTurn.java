@@ -1683,16 +1683,16 @@ if(cards.get(i).contains("c")){
                                 if (checkoponentBidnillorBlindnillInForthTurnSecondLast(activity.currentturn)
                                         && bigindex == 1
                                         ) {
-                                    String highestcolor = getCardColor(activity.uttarcard.get(0));
+                                    String color = getCardColor(activity.uttarcard.get(0));
                                     thrownCard = getSmallestCard(myCard,
-                                            highestcolor);
+                                            color);
                                 } else {
                                     if (checkoponentBidnillorBlindnillInForthTurnThirdLast(activity.currentturn)
                                             && bigindex == 0
                                             ) {
-                                        String highestcolor = getCardColor(activity.uttarcard.get(0));
+                                        String color = getCardColor(activity.uttarcard.get(0));
                                         thrownCard = getSmallestCard(myCard,
-                                                highestcolor);
+                                                color);
                                     } else {
                                         thrownCard = helper.getHigherCardThanThis(myCard,
                                                 activity.hukamColor,
@@ -1709,22 +1709,22 @@ if(cards.get(i).contains("c")){
                                 thrownCard = getSmallestCard(myCard,
                                         getMaximumNoOfSuitCard(myCard));
                             } else {
-                                String highestcolor;
+                                String color;
                                 if (checkoponentBidnillorBlindnillInForthTurnSecondLast(activity.currentturn)
                                         && bigindex == 1
                                         ) {
-                                    highestcolor = getCardColor(activity.uttarcard.get(0));
+                                    color = getCardColor(activity.uttarcard.get(0));
                                 } else {
                                     if (checkoponentBidnillorBlindnillInForthTurnThirdLast(activity.currentturn)
                                             && bigindex == 0
                                             ) {
-                                        highestcolor = getCardColor(activity.uttarcard.get(0));
+                                        color = getCardColor(activity.uttarcard.get(0));
                                     } else {
-                                        highestcolor = activity.hukamColor;
+                                        color = activity.hukamColor;
                                     }
                                 }
                                 thrownCard = getSmallestCard(myCard,
-                                        highestcolor);
+                                        color);
                                 Logger.Print();
 
                             }
