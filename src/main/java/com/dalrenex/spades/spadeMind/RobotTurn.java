@@ -592,16 +592,16 @@ if(cards.get(i).contains("c")){
      * Here "higher" includes equal values (>=), so a card equal to the given one counts.
      */
     private boolean hasHigherCard(ArrayList<String> list, String card) {
-        ArrayList<String> templist = new ArrayList<>();
+        ArrayList<String> sameColorCards = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).contains(getCardColor(card)))
-                templist.add(list.get(i));
+                sameColorCards.add(list.get(i));
         }
-        if (templist.size() == 0)
+        if (sameColorCards.size() == 0)
             return false;
 
-        for (int i = 0; i < templist.size(); i++) {
-            if (getCardValue(templist.get(i)) >= getCardValue(card))
+        for (int i = 0; i < sameColorCards.size(); i++) {
+            if (getCardValue(sameColorCards.get(i)) >= getCardValue(card))
                 return true;
         }
 
