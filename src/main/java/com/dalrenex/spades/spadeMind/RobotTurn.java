@@ -121,7 +121,7 @@ public class RobotTurn {
      * Checks the nil flag and hath == 0 of the seat that led, index 0 of a three-card uttarcard.
      * Callers pair a true result with bigindex == 0.
      */
-    private boolean checkoponentBidnillorBlindnillInForthTurnThirddLast(int currentTurn) {
+    private boolean checkoponentBidnillorBlindnillInForthTurnThirdLast(int currentTurn) {
         switch (currentTurn) {
             case 1:
                 break;
@@ -347,26 +347,26 @@ public class RobotTurn {
      * Returns the highest card of the hand. While helper.spadecounter is 0, "k" cards are skipped,
      * so the seed moves to the first non-"k" card. When every card is "k", the first card is kept.
      */
-    private String getHighestCardFromArray(ArrayList<String> uttarCard) {
-        int max = getCardValue(uttarCard.get(0));
-        String highcard = uttarCard.get(0);
+    private String getHighestCardFromArray(ArrayList<String> cards) {
+        int max = getCardValue(cards.get(0));
+        String highcard = cards.get(0);
         if (helper.spadecounter == 0) {
-            for (int i = 0; i < uttarCard.size(); i++) {
-                if (!uttarCard.get(i).contains("k")) {
-                    max = getCardValue(uttarCard.get(i));
-                    highcard = uttarCard.get(i);
+            for (int i = 0; i < cards.size(); i++) {
+                if (!cards.get(i).contains("k")) {
+                    max = getCardValue(cards.get(i));
+                    highcard = cards.get(i);
                     break;
                 }
             }
 
         }
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (getCardValue(uttarCard.get(i)) >= max) {
+        for (int i = 0; i < cards.size(); i++) {
+            if (getCardValue(cards.get(i)) >= max) {
                 // "k" cards may win only after helper.spadecounter becomes positive. Until then, a
                 // higher "k" value never replaces the current pick.
-                if (helper.spadecounter > 0 || !getCardColor(uttarCard.get(i)).equals("k")) {
-                    max = getCardValue(uttarCard.get(i));
-                    highcard = uttarCard.get(i);
+                if (helper.spadecounter > 0 || !getCardColor(cards.get(i)).equals("k")) {
+                    max = getCardValue(cards.get(i));
+                    highcard = cards.get(i);
                     Logger.Print();
                 }
             }
@@ -380,50 +380,50 @@ public class RobotTurn {
      * counted. Each later test uses >=, so ties go to "l", then "f", then "c". Example: c=3, f=3,
      * l=1 gives "f"; c=2, l=2 gives "l".
      */
-    public static String getMaximumNoOfSuitCard(ArrayList<String> uttarCard) {
+    public static String getMaximumNoOfSuitCard(ArrayList<String> cards) {
 // A hand made only of AllSpades cards has no colour to count, so the first card itself is
 // returned, not a colour letter. Callers pass this result to getSmallestCard, which then matches
 // that whole card string.
-if(MainActivity.AllSpades(uttarCard)){
-return  uttarCard.get(0);
+if(MainActivity.AllSpades(cards)){
+return  cards.get(0);
 }
 
-        int hexno = 0;
+        int diamondno = 0;
+        int heartno = 0;
         int clubno = 0;
-        int spadeno = 0;
         String maxcolor = "k";
-        for (int i = 0; i < uttarCard.size(); i++) {
-if(uttarCard.get(i).contains("c")){
+        for (int i = 0; i < cards.size(); i++) {
+if(cards.get(i).contains("c")){
+    heartno++;
+}else if(cards.get(i).contains("f")){
+    diamondno++;
+}else if(cards.get(i).contains("l")){
     clubno++;
-}else if(uttarCard.get(i).contains("f")){
-    hexno++;
-}else if(uttarCard.get(i).contains("l")){
-    spadeno++;
 }
         }
         int max = 0;
         int i;
-        i = clubno;
+        i = heartno;
 
-        if (i >= hexno && i >= max && i >= spadeno) {
+        if (i >= diamondno && i >= max && i >= clubno) {
             maxcolor = "c";
             max = i;
         }
-        i = hexno;
-        if (i >= max && i >= spadeno && i >= clubno) {
+        i = diamondno;
+        if (i >= max && i >= clubno && i >= heartno) {
             maxcolor = "f";
             max = i;
         }
-        i = spadeno;
+        i = clubno;
         // This block can set "k" only when all three counts are zero. The "l" test below then
         // overrides it, because 0 >= 0 holds. So a hand with no c, f or l card ends with "l".
-        if (i <= 0 && clubno <= 0 && hexno <= 0) {
+        if (i <= 0 && heartno <= 0 && diamondno <= 0) {
             maxcolor = "k";
             max = i;
         }
 
-        i = spadeno;
-        if (i >= clubno && i >= hexno && i >= max) {
+        i = clubno;
+        if (i >= heartno && i >= diamondno && i >= max) {
             maxcolor = "l";
             max = i;
 
@@ -436,43 +436,43 @@ if(uttarCard.get(i).contains("c")){
      * Same counting and tie order as getMaximumNoOfSuitCard, but with no AllSpades shortcut, so it
      * always returns a single colour letter.
      */
-    public static String getMaximumNoOfSuitCardWithSpade(ArrayList<String> uttarCard) {
+    public static String getMaximumNoOfSuitCardWithSpade(ArrayList<String> cards) {
 
 
-        int hexno = 0;
+        int diamondno = 0;
+        int heartno = 0;
         int clubno = 0;
-        int spadeno = 0;
         String maxcolor = "k";
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if(uttarCard.get(i).contains("c")){
+        for (int i = 0; i < cards.size(); i++) {
+            if(cards.get(i).contains("c")){
+                heartno++;
+            }else if(cards.get(i).contains("f")){
+                diamondno++;
+            }else if(cards.get(i).contains("l")){
                 clubno++;
-            }else if(uttarCard.get(i).contains("f")){
-                hexno++;
-            }else if(uttarCard.get(i).contains("l")){
-                spadeno++;
             }
         }
         int max = 0;
         int i;
-        i = clubno;
+        i = heartno;
 
-        if (i >= hexno && i >= max && i >= spadeno) {
+        if (i >= diamondno && i >= max && i >= clubno) {
             maxcolor = "c";
             max = i;
         }
-        i = hexno;
-        if (i >= max && i >= spadeno && i >= clubno) {
+        i = diamondno;
+        if (i >= max && i >= clubno && i >= heartno) {
             maxcolor = "f";
             max = i;
         }
-        i = spadeno;
-        if (i <= 0 && clubno <= 0 && hexno <= 0) {
+        i = clubno;
+        if (i <= 0 && heartno <= 0 && diamondno <= 0) {
             maxcolor = "k";
             max = i;
         }
 
-        i = spadeno;
-        if (i >= clubno && i >= hexno && i >= max) {
+        i = clubno;
+        if (i >= heartno && i >= diamondno && i >= max) {
             maxcolor = "l";
             max = i;
 
@@ -486,44 +486,44 @@ if(uttarCard.get(i).contains("c")){
      * Same counting as getMaximumNoOfSuitCard. The difference is that an AllSpades hand returns
      * "k" rather than a card.
      */
-    public static String getMaximumNoOfSuitCardWithoutSpade(ArrayList<String> uttarCard) {
-        if(MainActivity.AllSpades(uttarCard)){
+    public static String getMaximumNoOfSuitCardWithoutSpade(ArrayList<String> cards) {
+        if(MainActivity.AllSpades(cards)){
             return  "k";
         }
-        int hexno = 0;
+        int diamondno = 0;
+        int heartno = 0;
         int clubno = 0;
-        int spadeno = 0;
         String maxcolor = "k";
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if(uttarCard.get(i).contains("c")){
+        for (int i = 0; i < cards.size(); i++) {
+            if(cards.get(i).contains("c")){
+                heartno++;
+            }else if(cards.get(i).contains("f")){
+                diamondno++;
+            }else if(cards.get(i).contains("l")){
                 clubno++;
-            }else if(uttarCard.get(i).contains("f")){
-                hexno++;
-            }else if(uttarCard.get(i).contains("l")){
-                spadeno++;
             }
         }
         int max = 0;
         int i;
-        i = clubno;
+        i = heartno;
 
-        if (i >= hexno && i >= max && i >= spadeno) {
+        if (i >= diamondno && i >= max && i >= clubno) {
             maxcolor = "c";
             max = i;
         }
-        i = hexno;
-        if (i >= max && i >= spadeno && i >= clubno) {
+        i = diamondno;
+        if (i >= max && i >= clubno && i >= heartno) {
             maxcolor = "f";
             max = i;
         }
-        i = spadeno;
-        if (i <= 0 && clubno <= 0 && hexno <= 0) {
+        i = clubno;
+        if (i <= 0 && heartno <= 0 && diamondno <= 0) {
             maxcolor = "k";
             max = i;
         }
 
-        i = spadeno;
-        if (i >= clubno && i >= hexno && i >= max) {
+        i = clubno;
+        if (i >= heartno && i >= diamondno && i >= max) {
             maxcolor = "l";
             max = i;
 
@@ -537,24 +537,24 @@ if(uttarCard.get(i).contains("c")){
      * Returns the lowest card of the given colour. If the hand has none of that colour, it returns
      * the lowest non-"k" card of the whole hand. Strict < keeps the first of equal values.
      */
-    public static String getSmallestCard(ArrayList<String> uttarCard, String color) {
+    public static String getSmallestCard(ArrayList<String> cards, String color) {
         ArrayList<String> list = new ArrayList<>();
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (uttarCard.get(i).contains(color)) {
-                list.add(uttarCard.get(i));
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).contains(color)) {
+                list.add(cards.get(i));
             }
         }
-        Log.e("smallest-card", uttarCard.toString() + " " + color + " " + list.toString());
+        Log.e("smallest-card", cards.toString() + " " + color + " " + list.toString());
         String smallcard = "N";
-        // The fallback reads uttarCard.get(0), so an empty hand throws here.
+        // The fallback reads cards.get(0), so an empty hand throws here.
         if (list.size() == 0)
-            smallcard = getSmallestCardFromArray(uttarCard);
+            smallcard = getSmallestCardFromArray(cards);
         else {
-            int max = getCardValue(list.get(0));
+            int min = getCardValue(list.get(0));
             smallcard = list.get(0);
             for (int i = 0; i < list.size(); i++) {
-                if (getCardValue(list.get(i)) < max) {
-                    max = getCardValue(list.get(i));
+                if (getCardValue(list.get(i)) < min) {
+                    min = getCardValue(list.get(i));
                     smallcard = list.get(i);
                 }
             }
@@ -566,14 +566,14 @@ if(uttarCard.get(i).contains("c")){
      * The scan is seeded with the first card even when it is a "k" card. Only non-"k" cards can
      * replace it. Example: ["k-2","c-5"] returns "k-2", but ["c-5","k-2"] returns "c-5".
      */
-    public static String getSmallestCardFromArray(ArrayList<String> uttarCard) {
-        int max = getCardValue(uttarCard.get(0));
-        String smallcard = uttarCard.get(0);
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (getCardValue(uttarCard.get(i)) < max) {
-                if (!getCardColor(uttarCard.get(i)).equals("k")) {
-                    max = getCardValue(uttarCard.get(i));
-                    smallcard = uttarCard.get(i);
+    public static String getSmallestCardFromArray(ArrayList<String> cards) {
+        int min = getCardValue(cards.get(0));
+        String smallcard = cards.get(0);
+        for (int i = 0; i < cards.size(); i++) {
+            if (getCardValue(cards.get(i)) < min) {
+                if (!getCardColor(cards.get(i)).equals("k")) {
+                    min = getCardValue(cards.get(i));
+                    smallcard = cards.get(i);
                 }
             }
         }
@@ -592,16 +592,16 @@ if(uttarCard.get(i).contains("c")){
      * Here "higher" includes equal values (>=), so a card equal to the given one counts.
      */
     private boolean hasHigherCard(ArrayList<String> list, String card) {
-        ArrayList<String> templist = new ArrayList<>();
+        ArrayList<String> sameColorCards = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).contains(getCardColor(card)))
-                templist.add(list.get(i));
+                sameColorCards.add(list.get(i));
         }
-        if (templist.size() == 0)
+        if (sameColorCards.size() == 0)
             return false;
 
-        for (int i = 0; i < templist.size(); i++) {
-            if (getCardValue(templist.get(i)) >= getCardValue(card))
+        for (int i = 0; i < sameColorCards.size(); i++) {
+            if (getCardValue(sameColorCards.get(i)) >= getCardValue(card))
                 return true;
         }
 
@@ -912,32 +912,32 @@ if(uttarCard.get(i).contains("c")){
      * From the cards of the colour, keeps those above bigger and returns the last one in list
      * order, not the smallest by value. With none above, it returns the first card of the colour.
      */
-    private String oneStepHigherThanBigger(ArrayList<String> uttarCard, String color, String bigger) {
+    private String oneStepHigherThanBigger(ArrayList<String> cards, String color, String bigger) {
 
 
         ArrayList<String> list = new ArrayList<>();
-        ArrayList<String> list1 = new ArrayList<>();
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (uttarCard.get(i).contains(color)) {
-                list.add(uttarCard.get(i));
+        ArrayList<String> higherCards = new ArrayList<>();
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).contains(color)) {
+                list.add(cards.get(i));
             }
         }
-        Log.e("one-step-smallest-card", uttarCard.toString() + " " + color + " " + list.toString());
+        Log.e("one-step-smallest-card", cards.toString() + " " + color + " " + list.toString());
         String smallcard = "N";
         // This branch reads list.get(0) on an empty list, so callers only reach this method
         // holding the colour.
         if (list.size() == 0) {
-            smallcard = getSmallestCardFromArray(uttarCard);
+            smallcard = getSmallestCardFromArray(cards);
             smallcard=list.get(0);
         } else {
             int bigvalue = getCardValue(bigger);
             for (int i = 0; i < list.size(); i++) {
                 if (getCardValue(list.get(i)) > bigvalue) {
-                    list1.add(list.get(i));
+                    higherCards.add(list.get(i));
                 }
             }
-            if(list1.size()!=0){
-                smallcard=list1.get(list1.size()-1);
+            if(higherCards.size()!=0){
+                smallcard=higherCards.get(higherCards.size()-1);
             }else{
                 smallcard=list.get(0);
             }
@@ -950,30 +950,30 @@ if(uttarCard.get(i).contains("c")){
      * list order. If none is lower, it returns the first card of the colour, which may still beat
      * bigger.
      */
-    private String oneStepLowerThanBigger(ArrayList<String> uttarCard, String color, String bigger) {
+    private String oneStepLowerThanBigger(ArrayList<String> cards, String color, String bigger) {
 
 
         ArrayList<String> list = new ArrayList<>();
-        ArrayList<String> list1 = new ArrayList<>();
-        for (int i = 0; i < uttarCard.size(); i++) {
-            if (uttarCard.get(i).contains(color)) {
-                list.add(uttarCard.get(i));
+        ArrayList<String> lowerCards = new ArrayList<>();
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).contains(color)) {
+                list.add(cards.get(i));
             }
         }
-        Log.e("one-step-smallest-card", uttarCard.toString() + " " + color + " " + list.toString());
+        Log.e("one-step-smallest-card", cards.toString() + " " + color + " " + list.toString());
         String smallcard = "N";
         if (list.size() == 0) {
-            smallcard = getSmallestCardFromArray(uttarCard);
+            smallcard = getSmallestCardFromArray(cards);
             smallcard=list.get(0);
         } else {
             int bigvalue = getCardValue(bigger);
             for (int i = 0; i < list.size(); i++) {
                 if (getCardValue(list.get(i)) < bigvalue) {
-                    list1.add(list.get(i));
+                    lowerCards.add(list.get(i));
                 }
             }
-            if(list1.size()!=0){
-                smallcard=list1.get(list1.size()-1);
+            if(lowerCards.size()!=0){
+                smallcard=lowerCards.get(lowerCards.size()-1);
             }else{
                 smallcard=list.get(0);
             }
@@ -1116,11 +1116,11 @@ if(uttarCard.get(i).contains("c")){
     /**
      * Index of the largest of three values. Ties fall to 2.
      */
-    public int bigvalueInThree(int smallvalue, int bigger, int newcard) {
+    public int bigvalueInThree(int value1, int value2, int value3) {
 
-        if (smallvalue > bigger && smallvalue > newcard) {
+        if (value1 > value2 && value1 > value3) {
             return 0;
-        } else if (bigger > smallvalue && bigger > newcard) {
+        } else if (value2 > value1 && value2 > value3) {
             return 1;
         } else {
             return 2;
@@ -1341,13 +1341,13 @@ if(uttarCard.get(i).contains("c")){
      * NumberFormatException.
      */
     public ArrayList<Integer> sameSuit(String color, ArrayList<String> list) {
-        ArrayList<Integer> list1 = new ArrayList<>();
+        ArrayList<Integer> values = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).contains(color)) {
-                list1.add(Integer.parseInt(list.get(i).replace(color + "-", "")));
+                values.add(Integer.parseInt(list.get(i).replace(color + "-", "")));
             }
         }
-        return list1;
+        return values;
     }
 
     /**
@@ -1398,7 +1398,7 @@ if(uttarCard.get(i).contains("c")){
                             thrownCard = getHighestCardFromArray(myCard);
                         }else{
                             Logger.Print();
-                            thrownCard=helper.getHighestCardFromArrayAcceptSpade(myCard);
+                            thrownCard=helper.getHighestCardFromArrayExceptSpade(myCard);
                         }
                         Logger.Print();
                         // The high card could still be beaten, so the lowest card of the longest
@@ -1468,7 +1468,7 @@ if(uttarCard.get(i).contains("c")){
                         if (MainActivity.AllSpades(myCard)) {
                             thrownCard = myCard.get(0);
                         } else {
-                            thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                            thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
                         }
                     } else {
                         String color;
@@ -1559,7 +1559,7 @@ if(uttarCard.get(i).contains("c")){
                     if (MainActivity.AllSpades(myCard)) {
                         thrownCard = myCard.get(0);
                     } else {
-                        thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                     }
                     Logger.Print();
@@ -1629,7 +1629,7 @@ if(uttarCard.get(i).contains("c")){
                                 || bigindex != 2) {
                             if (!checkoponentBidnillorBlindnillInForthTurnSecondLast(activity.currentturn)
                                     || bigindex != 1) {
-                                if (!checkoponentBidnillorBlindnillInForthTurnThirddLast(activity.currentturn)
+                                if (!checkoponentBidnillorBlindnillInForthTurnThirdLast(activity.currentturn)
                                         || bigindex != 0) {
                                     // The result is discarded; only the call's logging remains.
                                     checkhighercardathrown(getHighestCard(myCard,
@@ -1662,7 +1662,7 @@ if(uttarCard.get(i).contains("c")){
                     if (MainActivity.AllSpades(myCard)) {
                         thrownCard = myCard.get(0);
                     } else {
-                        thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                     }
                     Logger.Print();
@@ -1683,16 +1683,16 @@ if(uttarCard.get(i).contains("c")){
                                 if (checkoponentBidnillorBlindnillInForthTurnSecondLast(activity.currentturn)
                                         && bigindex == 1
                                         ) {
-                                    String highestcolor = getCardColor(activity.uttarcard.get(0));
+                                    String color = getCardColor(activity.uttarcard.get(0));
                                     thrownCard = getSmallestCard(myCard,
-                                            highestcolor);
+                                            color);
                                 } else {
-                                    if (checkoponentBidnillorBlindnillInForthTurnThirddLast(activity.currentturn)
+                                    if (checkoponentBidnillorBlindnillInForthTurnThirdLast(activity.currentturn)
                                             && bigindex == 0
                                             ) {
-                                        String highestcolor = getCardColor(activity.uttarcard.get(0));
+                                        String color = getCardColor(activity.uttarcard.get(0));
                                         thrownCard = getSmallestCard(myCard,
-                                                highestcolor);
+                                                color);
                                     } else {
                                         thrownCard = helper.getHigherCardThanThis(myCard,
                                                 activity.hukamColor,
@@ -1709,22 +1709,22 @@ if(uttarCard.get(i).contains("c")){
                                 thrownCard = getSmallestCard(myCard,
                                         getMaximumNoOfSuitCard(myCard));
                             } else {
-                                String highestcolor;
+                                String color;
                                 if (checkoponentBidnillorBlindnillInForthTurnSecondLast(activity.currentturn)
                                         && bigindex == 1
                                         ) {
-                                    highestcolor = getCardColor(activity.uttarcard.get(0));
+                                    color = getCardColor(activity.uttarcard.get(0));
                                 } else {
-                                    if (checkoponentBidnillorBlindnillInForthTurnThirddLast(activity.currentturn)
+                                    if (checkoponentBidnillorBlindnillInForthTurnThirdLast(activity.currentturn)
                                             && bigindex == 0
                                             ) {
-                                        highestcolor = getCardColor(activity.uttarcard.get(0));
+                                        color = getCardColor(activity.uttarcard.get(0));
                                     } else {
-                                        highestcolor = activity.hukamColor;
+                                        color = activity.hukamColor;
                                     }
                                 }
                                 thrownCard = getSmallestCard(myCard,
-                                        highestcolor);
+                                        color);
                                 Logger.Print();
 
                             }
@@ -1751,7 +1751,7 @@ if(uttarCard.get(i).contains("c")){
      * Plays the highest honour held (14, 13, 12, then 11) in the colour. Otherwise it plays the
      * first card of that colour in list order. Callers must hold the colour, or get(0) throws.
      */
-    public String throcardInPartnerIOnThirdTurn(ArrayList<String> list, String color) {
+    public String throwcardInPartnerOnThirdTurn(ArrayList<String> list, String color) {
         ArrayList<String> arraylist = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).contains(color)) {
@@ -1804,7 +1804,7 @@ if(uttarCard.get(i).contains("c")){
                     }else{
                         Logger.Print();
 
-                        thrownCard=helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard=helper.getHighestCardFromArrayExceptSpade(myCard);
                     }
                 }
                 Logger.Print();
@@ -1820,7 +1820,7 @@ if(uttarCard.get(i).contains("c")){
                             thrownCard = getHighestCardFromArray(myCard);
                         }else{
                             Logger.Print();
-                            thrownCard=helper.getHighestCardFromArrayAcceptSpade(myCard);
+                            thrownCard=helper.getHighestCardFromArrayExceptSpade(myCard);
                         }
                         Logger.Print();
                         if (!checkhighercardathrown(thrownCard)) {
@@ -1919,7 +1919,7 @@ if(uttarCard.get(i).contains("c")){
                         if (MainActivity.AllSpades(myCard)) {
                             thrownCard = myCard.get(0);
                         } else {
-                            thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                            thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                         }
                     } else {
@@ -1955,7 +1955,7 @@ if(uttarCard.get(i).contains("c")){
                             // A low partner lead with no hukam in the trick is reinforced with the
                             // robot's top honour in the colour.
                             if (!isHukumCardInChaal() && getCardValue(activity.uttarcard.get(0)) <= 10) {
-                                thrownCard = throcardInPartnerIOnThirdTurn(myCard, getCardColor(activity.uttarcard.get(0)));
+                                thrownCard = throwcardInPartnerOnThirdTurn(myCard, getCardColor(activity.uttarcard.get(0)));
 
                             } else {
                                 thrownCard = activity.uttarcard.get(0);
@@ -2040,7 +2040,7 @@ if(uttarCard.get(i).contains("c")){
                     if (MainActivity.AllSpades(myCard)) {
                         thrownCard = myCard.get(0);
                     } else {
-                        thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                     }
                     Logger.Print();
@@ -2189,7 +2189,7 @@ if(uttarCard.get(i).contains("c")){
                     if (MainActivity.AllSpades(myCard)) {
                         thrownCard = myCard.get(0);
                     } else {
-                        thrownCard = helper.getHighestCardFromArrayAcceptSpade(myCard);
+                        thrownCard = helper.getHighestCardFromArrayExceptSpade(myCard);
 
                     }
                     Logger.Print();

@@ -45,7 +45,7 @@ public class Sosyo {
      * Winner of the trick in play order: the highest "k" card if any was played, otherwise the
      * highest card of the colour led by the first card. "" when the list is empty.
      */
-    public String getHighestCardInChal(ArrayList<String> cards) {
+    public String getHighestCardInChaal(ArrayList<String> cards) {
         String highcard = "";
         if (cards.size() == 0)
             return highcard;
@@ -89,10 +89,9 @@ public class Sosyo {
     }
 
     /**
-     * "Accept" reads "except": the highest card that is not "k". A hand of only "k" cards gives
-     * its highest "k" card.
+     * The highest card that is not "k". A hand of only "k" cards gives its highest "k" card.
      */
-    public String getHighestCardFromArrayAcceptSpade(ArrayList<String> list) {
+    public String getHighestCardFromArrayExceptSpade(ArrayList<String> list) {
         String highcard = null;
         int max = 0;
         for (int i = 0; i < list.size(); i++) {
