@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static int roundCount = 0, gameCount = 0;
 
 	ArrayList<Integer> bidCounts;
-	TextView bottomNameText, bidText, bidTipText, eastTopLabel,
+	TextView bottomNameText, bidText, bidTipText, rightTricksText,
 			rightBidLabel, rightTrickCountText, leftTrickCountText,
 			topBidLabel;
 	AppFonts appFonts;
@@ -1115,7 +1115,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     Dialog bidDialog = null;
 
-    TextView leftScoreText, bidValueText, bottomScoreText;
+    TextView topTricksText, bidValueText, leftTricksText;
 
     boolean awaitingBidChoice = false;
 
@@ -1614,7 +1614,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         break;
                     case "left":
                         lefthath++;
-                        bottomScoreText.setText(String.valueOf(lefthath));
+                        leftTricksText.setText(String.valueOf(lefthath));
                         firstSeatIndex = 2;
 
                         Logger.Print();
@@ -1627,7 +1627,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         break;
                     case "top":
                         tophath++;
-                        leftScoreText.setText(String.valueOf(tophath));
+                        topTricksText.setText(String.valueOf(tophath));
                         firstSeatIndex = 3;
 
 
@@ -1641,7 +1641,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         break;
                     case "right":
                         righthath++;
-                        eastTopLabel.setText(String.valueOf(righthath));
+                        rightTricksText.setText(String.valueOf(righthath));
                         firstSeatIndex = 4;
 
                         Logger.Print();
@@ -2099,7 +2099,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         frameLayoutParam.width = myData.getwidthMK(145);
         frameLayoutParam.height = myData.getheightMK(90);
         frameLayoutParam.topMargin = myData.getheightMK(70);
-        FrameLayout.LayoutParams scoreLP = (FrameLayout.LayoutParams) leftScoreText.getLayoutParams();
+        FrameLayout.LayoutParams scoreLP = (FrameLayout.LayoutParams) topTricksText.getLayoutParams();
         scoreLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         scoreLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         scoreLP.leftMargin = myData.getwidthMK(44);
@@ -2114,8 +2114,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         bidTipLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         bidTipLP.topMargin = myData.getheightMK(80);
         bidTipText.setTextColor(Color.RED);
-        leftScoreText.setTextSize(0, myData.getSize((float) 22.0));
-        leftScoreText.setTypeface(AppFonts.PoetsenOne);
+        topTricksText.setTextSize(0, myData.getSize((float) 22.0));
+        topTricksText.setTypeface(AppFonts.PoetsenOne);
         bidValueView.setTextSize(0, myData.getSize((float) 22.0));
         bidValueView.setTypeface(AppFonts.PoetsenOne);
         FrameLayout.LayoutParams originLP = (FrameLayout.LayoutParams) topDealerIcon.getLayoutParams();
@@ -2162,11 +2162,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         frameL.height = myData.getheightMK(90);
         frameL.topMargin = myData.getheightMK(10);
         frameL.leftMargin = myData.getwidthMK(40);
-        FrameLayout.LayoutParams lefttopLabelLP = (FrameLayout.LayoutParams) eastTopLabel.getLayoutParams();
-        lefttopLabelLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        lefttopLabelLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        lefttopLabelLP.leftMargin = myData.getwidthMK(45);
-        lefttopLabelLP.topMargin = myData.getheightMK(20);
+        FrameLayout.LayoutParams rightTricksLP = (FrameLayout.LayoutParams) rightTricksText.getLayoutParams();
+        rightTricksLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        rightTricksLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        rightTricksLP.leftMargin = myData.getwidthMK(45);
+        rightTricksLP.topMargin = myData.getheightMK(20);
         FrameLayout.LayoutParams bidTxtLP = (FrameLayout.LayoutParams) bidText.getLayoutParams();
         bidTxtLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         bidTxtLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2186,8 +2186,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         txtParam35.topMargin = myData.getheightMK(100);
         txtParam35.leftMargin = myData.getwidthMK(32);
         lossTextThree.setTextColor(Color.RED);
-        eastTopLabel.setTextSize(0, myData.getSize((float) 22.0));
-        eastTopLabel.setTypeface(AppFonts.PoetsenOne);
+        rightTricksText.setTextSize(0, myData.getSize((float) 22.0));
+        rightTricksText.setTypeface(AppFonts.PoetsenOne);
         bidText.setTextSize(0, myData.getSize((float) 22.0));
         bidText.setTypeface(AppFonts.PoetsenOne);
 
@@ -2265,7 +2265,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         blindParam.height = myData.getheightMK(90);
         blindParam.gravity = Gravity.CENTER_HORIZONTAL;
         blindParam.topMargin = myData.getheightMK(-57);
-        FrameLayout.LayoutParams leftscoreLP = (FrameLayout.LayoutParams) bottomScoreText.getLayoutParams();
+        FrameLayout.LayoutParams leftscoreLP = (FrameLayout.LayoutParams) leftTricksText.getLayoutParams();
         leftscoreLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftscoreLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftscoreLP.leftMargin = myData.getwidthMK(45);
@@ -2280,8 +2280,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         leftUserLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftUserLP.topMargin = myData.getheightMK(80);
         leftUserName.setTextColor(Color.RED);
-        bottomScoreText.setTextSize(0, myData.getSize((float) 22.0));
-        bottomScoreText.setTypeface(AppFonts.PoetsenOne);
+        leftTricksText.setTextSize(0, myData.getSize((float) 22.0));
+        leftTricksText.setTypeface(AppFonts.PoetsenOne);
         bottomNameText.setTextSize(0, myData.getSize((float) 22.0));
         bottomNameText.setTypeface(AppFonts.PoetsenOne);
 
@@ -2716,12 +2716,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		avatarOne = (CircularImageView) findViewById(R.id.top_user_profie);
 		leftPlayerFrame = (FrameLayout) findViewById(R.id.bid_frm);
 		bidValueView = (TextView) findViewById(R.id.top_user_bid);
-		leftScoreText = (TextView) findViewById(R.id.top_user_hath);
+		topTricksText = (TextView) findViewById(R.id.top_user_hath);
 		rightPlayerFrame = (FrameLayout) findViewById(R.id.right_player_frm);
 		avatarTwo = (CircularImageView) findViewById(R.id.right_user_profie);
 		leftBidFrame = (FrameLayout) findViewById(R.id.right_bid_frm);
 		bidText = (TextView) findViewById(R.id.right_user_bid);
-		eastTopLabel = (TextView) findViewById(R.id.right_user_hath);
+		rightTricksText = (TextView) findViewById(R.id.right_user_hath);
 		bottomPlayerFrame = (FrameLayout) findViewById(R.id.bottom_user_frm);
 		bottomUserProfile = (CircularImageView) findViewById(R.id.bottom_user_profie);
 		bottomBidFrame = (FrameLayout) findViewById(R.id.bottom_bid_frm);
@@ -2731,7 +2731,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		avatarThree = (CircularImageView) findViewById(R.id.left_user_profie);
 		blindFrame = (FrameLayout) findViewById(R.id.left_bid_frm);
 		bottomNameText = (TextView) findViewById(R.id.left_user_bid);
-		bottomScoreText = (TextView) findViewById(R.id.left_user_hath);
+		leftTricksText = (TextView) findViewById(R.id.left_user_hath);
 		bidSelectionPanel = (FrameLayout) findViewById(R.id.see_blind);
 		seeCardText = (TextView) findViewById(R.id.seed_card);
 		bidBlindText = (TextView) findViewById(R.id.bid_blind);
@@ -2998,9 +2998,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         bottomNameText.setText("0");
         bidValueView.setText("0");
         bidValueText.setText("0");
-        bottomScoreText.setText("0");
-        eastTopLabel.setText("0");
-        leftScoreText.setText("0");
+        leftTricksText.setText("0");
+        rightTricksText.setText("0");
+        topTricksText.setText("0");
         bottomTricksText.setText("0");
 
         leftDealerIcon.setVisibility(View.GONE);
@@ -4517,9 +4517,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         partnershipWinnerModel.setTeamgtbid(partnershipWinnerModel.getBottombid() + partnershipWinnerModel.getTopbid());
 
         partnershipWinnerModel.setBotomhath(Integer.parseInt(bottomTricksText.getText().toString()));
-        partnershipWinnerModel.setLefthath(Integer.parseInt(bottomScoreText.getText().toString()));
-        partnershipWinnerModel.setTophath(Integer.parseInt(leftScoreText.getText().toString()));
-        partnershipWinnerModel.setRighthath(Integer.parseInt(eastTopLabel.getText().toString()));
+        partnershipWinnerModel.setLefthath(Integer.parseInt(leftTricksText.getText().toString()));
+        partnershipWinnerModel.setTophath(Integer.parseInt(topTricksText.getText().toString()));
+        partnershipWinnerModel.setRighthath(Integer.parseInt(rightTricksText.getText().toString()));
         partnershipWinnerModel.setTeamrmade(partnershipWinnerModel.getLefthath() + partnershipWinnerModel.getRighthath());
         partnershipWinnerModel.setTeamgmade(partnershipWinnerModel.getBotomhath() + partnershipWinnerModel.getTophath());
 
@@ -4887,9 +4887,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         partnershipWinnerModel.setRightbid(Integer.parseInt(bidText.getText().toString()));
 
         partnershipWinnerModel.setBotomhath(Integer.parseInt(bottomTricksText.getText().toString()));
-        partnershipWinnerModel.setLefthath(Integer.parseInt(bottomScoreText.getText().toString()));
-        partnershipWinnerModel.setTophath(Integer.parseInt(leftScoreText.getText().toString()));
-        partnershipWinnerModel.setRighthath(Integer.parseInt(eastTopLabel.getText().toString()));
+        partnershipWinnerModel.setLefthath(Integer.parseInt(leftTricksText.getText().toString()));
+        partnershipWinnerModel.setTophath(Integer.parseInt(topTricksText.getText().toString()));
+        partnershipWinnerModel.setRighthath(Integer.parseInt(rightTricksText.getText().toString()));
         if (partnershipWinnerModel.getBotomhath() > partnershipWinnerModel.getBottombid()) {
             partnershipWinnerModel.setBottomrbag(partnershipWinnerModel.getBotomhath() - partnershipWinnerModel.getBottombid());
         }

@@ -100,7 +100,7 @@ public class CardRulesTest {
      *  nil seats by letter, "B" a blind nil by the user. */
     static PartnershipWinnermodel score(MainActivity m, boolean solo, int[] bids, int[] tricks, String nils) {
         TextView[] bid = {m.bidValueText, m.bottomNameText, m.bidValueView, m.bidText};
-        TextView[] made = {m.bottomTricksText, m.bottomScoreText, m.leftScoreText, m.eastTopLabel};
+        TextView[] made = {m.bottomTricksText, m.leftTricksText, m.topTricksText, m.rightTricksText};
         for (int i = 0; i < 4; i++) {
             bid[i].setText("" + bids[i]);
             made[i].setText("" + tricks[i]);
