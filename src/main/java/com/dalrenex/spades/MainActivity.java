@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static int roundCount = 0, gameCount = 0;
 
 	ArrayList<Integer> bidCounts;
-	TextView bottomNameText, bidText, bidTipText, rightTricksText,
+	TextView leftBidText, bidText, bidTipText, rightTricksText,
 			rightBidLabel, rightTrickCountText, leftTrickCountText,
 			topBidLabel;
 	AppFonts appFonts;
@@ -144,7 +144,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	ImageView dealCardBottom, eastPortrait, lastWinnerIcon, flyingCard,
 			cardOne, cardTwo;
 	LinearLayout bidButtonRowOne;
-	TextView leftUserName, eastStatusText, info2Text, info3Text, leftBidText,
+	TextView leftUserName, eastStatusText, info2Text, info3Text, bottomBidLabel,
 			lossTextThree, bottomTricksText, leftTrickText;
 	ImageView cardThree, dealerImage, dealerTokenImage, leftThrowAnimCard,
 			bottomDeckCard, rightFlyingCard, leftCard1, cardBg,
@@ -1222,9 +1222,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // The forced nil is stored under "userbid" before the delay. This way the size
                     // check in the delayed task already counts the user.
                     playerbid.put("userbid", 0.0);
-                    leftBidText.setVisibility(View.VISIBLE);
-                    leftBidText.bringToFront();
-                    leftBidText.setText("I Bid " + 0);
+                    bottomBidLabel.setVisibility(View.VISIBLE);
+                    bottomBidLabel.bringToFront();
+                    bottomBidLabel.setText("I Bid " + 0);
 
                     if (handler != null) {
                         handler.postDelayed(new Runnable() {
@@ -1237,7 +1237,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 if (playerbid.size() != 4) {
                                     leftRobotbidTurn();
                                 } else {
-                                    leftBidText.setVisibility(View.GONE);
+                                    bottomBidLabel.setVisibility(View.GONE);
                                     leftBidLabel.setVisibility(View.GONE);
                                     topBidLabel.setVisibility(View.GONE);
                                     rightBidLabel.setVisibility(View.GONE);
@@ -1296,9 +1296,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 Logger.Print();
                 PreferenceManager.dismissDialog(bidDialog);
-                leftBidText.setVisibility(View.VISIBLE);
-                leftBidText.bringToFront();
-                leftBidText.setText("I Bid " + 0);
+                bottomBidLabel.setVisibility(View.VISIBLE);
+                bottomBidLabel.bringToFront();
+                bottomBidLabel.setText("I Bid " + 0);
                 nilluser = true;
                 myData.updatePartnershipData(0, 0, 1, 0, 0, 0);
                 bidValueText.setText("0");
@@ -1315,7 +1315,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (playerbid.size() != 4) {
                                 leftRobotbidTurn();
                             } else {
-                                leftBidText.setVisibility(View.GONE);
+                                bottomBidLabel.setVisibility(View.GONE);
                                 leftBidLabel.setVisibility(View.GONE);
                                 topBidLabel.setVisibility(View.GONE);
                                 rightBidLabel.setVisibility(View.GONE);
@@ -1332,9 +1332,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 Logger.Print();
                 PreferenceManager.dismissDialog(bidDialog);
-                leftBidText.setVisibility(View.VISIBLE);
-                leftBidText.bringToFront();
-                leftBidText.setText("I Bid " + suitCards.size());
+                bottomBidLabel.setVisibility(View.VISIBLE);
+                bottomBidLabel.bringToFront();
+                bottomBidLabel.setText("I Bid " + suitCards.size());
                 bidValueText.setText("" + suitCards.size());
 
                 if (handler != null) {
@@ -1349,7 +1349,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (playerbid.size() != 4) {
                                 leftRobotbidTurn();
                             } else {
-                                leftBidText.setVisibility(View.GONE);
+                                bottomBidLabel.setVisibility(View.GONE);
                                 leftBidLabel.setVisibility(View.GONE);
                                 topBidLabel.setVisibility(View.GONE);
                                 rightBidLabel.setVisibility(View.GONE);
@@ -1380,14 +1380,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // In mirror mode the shown bid always equals the "k" count. A count of 0 also marks
             // the user as nil and records it in the partnership data.
             mirrorBid = suitCards.size();
-            leftBidText.setVisibility(View.VISIBLE);
+            bottomBidLabel.setVisibility(View.VISIBLE);
             if (mirrorBid == 0) {
                 nilluser = true;
                 myData.updatePartnershipData(0, 0, 1, 0, 0, 0);
             }
 
-            leftBidText.bringToFront();
-            leftBidText.setText("I Bid " + (int) mirrorBid);
+            bottomBidLabel.bringToFront();
+            bottomBidLabel.setText("I Bid " + (int) mirrorBid);
             bidValueText.setText("" + (int) mirrorBid);
             if (handler != null) {
                 handler.postDelayed(new Runnable() {
@@ -1400,7 +1400,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         if (playerbid.size() != 4) {
                             leftRobotbidTurn();
                         } else {
-                            leftBidText.setVisibility(View.GONE);
+                            bottomBidLabel.setVisibility(View.GONE);
                             leftBidLabel.setVisibility(View.GONE);
                             topBidLabel.setVisibility(View.GONE);
                             rightBidLabel.setVisibility(View.GONE);
@@ -2191,9 +2191,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         bidText.setTextSize(0, myData.getSize((float) 22.0));
         bidText.setTypeface(AppFonts.PoetsenOne);
 
-        FrameLayout.LayoutParams leftbidParams = (FrameLayout.LayoutParams) leftBidText.getLayoutParams();
-        leftbidParams.leftMargin = myData.getwidthMK(115);
-        leftbidParams.topMargin = myData.getheightMK(420);
+        FrameLayout.LayoutParams bottomBidParams = (FrameLayout.LayoutParams) bottomBidLabel.getLayoutParams();
+        bottomBidParams.leftMargin = myData.getwidthMK(115);
+        bottomBidParams.topMargin = myData.getheightMK(420);
 
         FrameLayout.LayoutParams frameL2 = (FrameLayout.LayoutParams) bottomPlayerFrame.getLayoutParams();
         frameL2.width = myData.getwidthMK(230);
@@ -2270,11 +2270,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         leftscoreLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftscoreLP.leftMargin = myData.getwidthMK(45);
         leftscoreLP.topMargin = myData.getheightMK(22);
-        FrameLayout.LayoutParams bottomNameLP = (FrameLayout.LayoutParams) bottomNameText.getLayoutParams();
-        bottomNameLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        bottomNameLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        bottomNameLP.leftMargin = myData.getwidthMK(90);
-        bottomNameLP.topMargin = myData.getheightMK(22);
+        FrameLayout.LayoutParams leftBidTextLP = (FrameLayout.LayoutParams) leftBidText.getLayoutParams();
+        leftBidTextLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        leftBidTextLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        leftBidTextLP.leftMargin = myData.getwidthMK(90);
+        leftBidTextLP.topMargin = myData.getheightMK(22);
         FrameLayout.LayoutParams leftUserLP = (FrameLayout.LayoutParams) leftUserName.getLayoutParams();
         leftUserLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftUserLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2282,8 +2282,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         leftUserName.setTextColor(Color.RED);
         leftTricksText.setTextSize(0, myData.getSize((float) 22.0));
         leftTricksText.setTypeface(AppFonts.PoetsenOne);
-        bottomNameText.setTextSize(0, myData.getSize((float) 22.0));
-        bottomNameText.setTypeface(AppFonts.PoetsenOne);
+        leftBidText.setTextSize(0, myData.getSize((float) 22.0));
+        leftBidText.setTypeface(AppFonts.PoetsenOne);
 
         LinearLayout.LayoutParams avatarThreeLP = (LinearLayout.LayoutParams) avatarThree.getLayoutParams();
         avatarThreeLP.width = myData.getwidthMK(120);
@@ -2407,9 +2407,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         leftBidLabel.setTextSize(0, myData.getSize((float) 25));
         leftBidLabel.setTextColor(Color.WHITE);
         leftBidLabel.setTypeface(AppFonts.PoetsenOne);
-        leftBidText.setTextSize(0, myData.getSize((float) 25));
-        leftBidText.setTextColor(Color.WHITE);
-        leftBidText.setTypeface(AppFonts.PoetsenOne);
+        bottomBidLabel.setTextSize(0, myData.getSize((float) 25));
+        bottomBidLabel.setTextColor(Color.WHITE);
+        bottomBidLabel.setTypeface(AppFonts.PoetsenOne);
 
         leftTrickText.setTextSize(0, myData.getSize((float) 30));
         eastStatusText.setTextSize(0, myData.getSize((float) 30));
@@ -2678,7 +2678,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		topBidLabel = (TextView) findViewById(R.id.topuser_tool_tip);
 		rightBidLabel = (TextView) findViewById(R.id.rightuser_tool_tip);
 		leftBidLabel = (TextView) findViewById(R.id.left_user_tooltip);
-		leftBidText = (TextView) findViewById(R.id.bottom_user_tootip);
+		bottomBidLabel = (TextView) findViewById(R.id.bottom_user_tootip);
 		screenRightLayout = (LinearLayout) findViewById(R.id.screen_right);
 		bidRow = (FrameLayout) findViewById(R.id.playing_mode_frm);
 		modetxt = (TextView) findViewById(R.id.mode_text);
@@ -2730,7 +2730,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		leftDealTarget = (FrameLayout) findViewById(R.id.left_player_frm);
 		avatarThree = (CircularImageView) findViewById(R.id.left_user_profie);
 		blindFrame = (FrameLayout) findViewById(R.id.left_bid_frm);
-		bottomNameText = (TextView) findViewById(R.id.left_user_bid);
+		leftBidText = (TextView) findViewById(R.id.left_user_bid);
 		leftTricksText = (TextView) findViewById(R.id.left_user_hath);
 		bidSelectionPanel = (FrameLayout) findViewById(R.id.see_blind);
 		seeCardText = (TextView) findViewById(R.id.seed_card);
@@ -2995,7 +2995,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         rightBid = 0;
         leftBidAmount = 0;
         bidText.setText("0");
-        bottomNameText.setText("0");
+        leftBidText.setText("0");
         bidValueView.setText("0");
         bidValueText.setText("0");
         leftTricksText.setText("0");
@@ -3415,10 +3415,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             playerbid.put("leftRobotBid", Double.valueOf(leftBid));
         }
         // Casting to int drops any fraction of the bid in the text shown.
-        bottomNameText.setText(String.valueOf((int) leftBid));
+        leftBidText.setText(String.valueOf((int) leftBid));
         leftBidLabel.bringToFront();
         leftBidLabel.setVisibility(View.VISIBLE);
-        leftBidLabel.setText("I BID " + bottomNameText.getText());
+        leftBidLabel.setText("I BID " + leftBidText.getText());
         Logger.Print();
 
         if (null == handler) return;
@@ -3430,7 +3430,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (playerbid.size() != 4) {
                     topRobotbidTurn();
                 } else {
-                    leftBidText.setVisibility(View.GONE);
+                    bottomBidLabel.setVisibility(View.GONE);
                     leftBidLabel.setVisibility(View.GONE);
                     topBidLabel.setVisibility(View.GONE);
                     rightBidLabel.setVisibility(View.GONE);
@@ -3725,10 +3725,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             CardOpenAnimation(true);
         } else if (view == bidBlindText) {
             musicManager.buttonClick();
-            leftBidText.bringToFront();
+            bottomBidLabel.bringToFront();
             // A blind bid is shown as "00" and recorded as a user bid of 0.0.
-            leftBidText.setText("I BID 00");
-            leftBidText.setVisibility(View.VISIBLE);
+            bottomBidLabel.setText("I BID 00");
+            bottomBidLabel.setVisibility(View.VISIBLE);
             bidValueText.setText("00");
             // Stores the blind bid in the shared data; the -2 and 98 values are passed on as
             // given.
@@ -3749,7 +3749,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             leftRobotbidTurn();
 
                         } else {
-                            leftBidText.setVisibility(View.GONE);
+                            bottomBidLabel.setVisibility(View.GONE);
                             leftBidLabel.setVisibility(View.GONE);
                             rightBidLabel.setVisibility(View.GONE);
                             topBidLabel.setVisibility(View.GONE);
@@ -3772,7 +3772,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // Each bid button's tag holds its numeric bid; tag "0" is a nil bid.
                     mirrorBid = Integer.parseInt(b.getTag().toString());
                     Logger.Print();
-                    leftBidText.setVisibility(View.VISIBLE);
+                    bottomBidLabel.setVisibility(View.VISIBLE);
                     Animation animation = AnimationUtils.loadAnimation(this, R.anim.from_lefttoright);
                     bidPanel.startAnimation(animation);
                     bidPanel.setVisibility(View.GONE);
@@ -3787,8 +3787,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }
 
                     }
-                    leftBidText.bringToFront();
-                    leftBidText.setText("I BID " + b.getTag().toString());
+                    bottomBidLabel.bringToFront();
+                    bottomBidLabel.setText("I BID " + b.getTag().toString());
                     bidValueText.setText("" + b.getTag().toString());
                     // Unlike the blind path, the handler is used here without a null check.
                     handler.postDelayed(new Runnable() {
@@ -3800,7 +3800,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 leftRobotbidTurn();
 
                             } else {
-                                leftBidText.setVisibility(View.GONE);
+                                bottomBidLabel.setVisibility(View.GONE);
                                 leftBidLabel.setVisibility(View.GONE);
                                 topBidLabel.setVisibility(View.GONE);
                                 rightBidLabel.setVisibility(View.GONE);
@@ -4384,7 +4384,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                    if (playerbid.size() != 4) {
                        userBidturn();
                    } else {
-                       leftBidText.setVisibility(View.GONE);
+                       bottomBidLabel.setVisibility(View.GONE);
                        leftBidLabel.setVisibility(View.GONE);
                        topBidLabel.setVisibility(View.GONE);
                        rightBidLabel.setVisibility(View.GONE);
@@ -4508,7 +4508,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // hold a plain integer. Empty or non-numeric text throws NumberFormatException before
         // anything is stored, and nothing catches it here.
         partnershipWinnerModel.setBottombid(Integer.parseInt(bidValueText.getText().toString()));
-        partnershipWinnerModel.setLeftbid(Integer.parseInt(bottomNameText.getText().toString()));
+        partnershipWinnerModel.setLeftbid(Integer.parseInt(leftBidText.getText().toString()));
         partnershipWinnerModel.setTopbid(Integer.parseInt(bidValueView.getText().toString()));
         partnershipWinnerModel.setRightbid(Integer.parseInt(bidText.getText().toString()));
         // The left and right seats form the red team, and bottom and top form the green team.
@@ -4882,7 +4882,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void setSoloData() {
         Logger.Print();
         partnershipWinnerModel.setBottombid(Integer.parseInt(bidValueText.getText().toString()));
-        partnershipWinnerModel.setLeftbid(Integer.parseInt(bottomNameText.getText().toString()));
+        partnershipWinnerModel.setLeftbid(Integer.parseInt(leftBidText.getText().toString()));
         partnershipWinnerModel.setTopbid(Integer.parseInt(bidValueView.getText().toString()));
         partnershipWinnerModel.setRightbid(Integer.parseInt(bidText.getText().toString()));
 
@@ -5540,7 +5540,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         rightRobotbidTurn();
                     else
                         {
-                            leftBidText.setVisibility(View.GONE);
+                            bottomBidLabel.setVisibility(View.GONE);
                             leftBidLabel.setVisibility(View.GONE);
                             topBidLabel.setVisibility(View.GONE);
                             rightBidLabel.setVisibility(View.GONE);

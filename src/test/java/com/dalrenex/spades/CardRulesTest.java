@@ -99,7 +99,7 @@ public class CardRulesTest {
     /** Scores one hand from the table's bid and trick labels (bottom, left, top, right); nils names the
      *  nil seats by letter, "B" a blind nil by the user. */
     static PartnershipWinnermodel score(MainActivity m, boolean solo, int[] bids, int[] tricks, String nils) {
-        TextView[] bid = {m.bidValueText, m.bottomNameText, m.bidValueView, m.bidText};
+        TextView[] bid = {m.bidValueText, m.leftBidText, m.bidValueView, m.bidText};
         TextView[] made = {m.bottomTricksText, m.leftTricksText, m.topTricksText, m.rightTricksText};
         for (int i = 0; i < 4; i++) {
             bid[i].setText("" + bids[i]);
