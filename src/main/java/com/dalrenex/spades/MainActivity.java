@@ -112,7 +112,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	ArrayList<Integer> bidCounts;
 	TextView leftBidText, bidText, bidTipText, rightTricksText,
-			rightBidLabel, rightTrickCountText, leftTrickCountText,
+			rightBidLabel, countdownText, redPointsText,
 			topBidLabel;
 	AppFonts appFonts;
 	private Dialog RateUsDialog;
@@ -125,7 +125,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	FrameLayout cardArea, bottomPlayerFrame, leftPlayFrame, rightPlayerFrame,
 			bidRow, penaltyContainer, betFrame, pointFrame;
 	CircularImageView avatarOne, avatarTwo, avatarThree, bottomUserProfile;
-	TextView greenBagsText, leftBidValueText, penaltyMsg;
+	TextView greenBagsText, pointScore, penaltyMsg;
 	LinearLayout bottomLayout;
 	Button bidButton;
 	CountDownTimer splashTimer;
@@ -1781,7 +1781,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }
 
                         Dashboard.savedGamesUpdate();
-                        rightTrickCountText.setVisibility(View.GONE);
+                        countdownText.setVisibility(View.GONE);
                         try {
                             PreferenceManager
                                     .SetGamePlayedCount((long) (PreferenceManager
@@ -2052,18 +2052,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
         o1.width = myData.getwidthMK(1026);
         o1.height = myData.getheightMK(609);
         o1.topMargin = myData.getheightMK(10);
-        FrameLayout.LayoutParams txtParam3 = (FrameLayout.LayoutParams) rightTrickCountText.getLayoutParams();
+        FrameLayout.LayoutParams txtParam3 = (FrameLayout.LayoutParams) countdownText.getLayoutParams();
         txtParam3.width = myData.getwidthMK(400);
         txtParam3.height = myData.getheightMK(50);
         txtParam3.gravity = Gravity.CENTER;
         // The top padding uses getheight rather than getheightMK, so it follows whatever scale
         // that method applies.
-        rightTrickCountText.setPadding(0, myData.getheight(5), 0, 0);
+        countdownText.setPadding(0, myData.getheight(5), 0, 0);
         // The unit argument 0 is TypedValue.COMPLEX_UNIT_PX, so this size is in raw pixels and
         // does not follow the user's font scale. The same holds for every setTextSize(0, ...) call
         // below.
-        rightTrickCountText.setTextSize(0, myData.getSize((float) 25.0));
-        rightTrickCountText.setTypeface(AppFonts.PoetsenOne, Typeface.BOLD);
+        countdownText.setTextSize(0, myData.getSize((float) 25.0));
+        countdownText.setTypeface(AppFonts.PoetsenOne, Typeface.BOLD);
         FrameLayout.LayoutParams txtParam5 = (FrameLayout.LayoutParams) leftSeatLayout.getLayoutParams();
         // WRAP_CONTENT is a negative constant, so this view takes its size from its children, not
         // from a scaled value.
@@ -2607,16 +2607,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		actionButton = (ImageView) findViewById(R.id.scorboard_btn);
 		actionBar = (LinearLayout) findViewById(R.id.scorboard);
 
-		leftBidValueText = (TextView) findViewById(R.id.point_score);
+		pointScore = (TextView) findViewById(R.id.point_score);
 		bagScore = (TextView) findViewById(R.id.bag_score);
 		greenBagsText = (TextView) findViewById(R.id.tean_green_bag);
 		greenPointsText = (TextView) findViewById(R.id.team_green_total);
 		redBagsText = (TextView) findViewById(R.id.red_green_bag);
-		leftTrickCountText = (TextView) findViewById(R.id.red_green_total);
+		redPointsText = (TextView) findViewById(R.id.red_green_total);
 
-		leftBidValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		pointScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
-		leftBidValueText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
+		pointScore.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
 		bagScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25f));
 		bagScore.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
 		greenBagsText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -2627,9 +2627,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		greenPointsText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
 		redBagsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25f));
 		redBagsText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
-		leftTrickCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		redPointsText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
-		leftTrickCountText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
+		redPointsText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
 
 		// The scoreboard bar and its button open the same score screen with the same extras. Keep
 		// the two handlers in step when one changes.
@@ -2666,7 +2666,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		});
 
-		rightTrickCountText = (TextView) findViewById(R.id.start_strip);
+		countdownText = (TextView) findViewById(R.id.start_strip);
 		leftHandCard = (ImageView) findViewById(R.id.top_user_ring);
 		rightThinkingIcon = (ImageView) findViewById(R.id.right_user_ring);
 		eastPortrait = (ImageView) findViewById(R.id.left_user_ring);
@@ -2846,7 +2846,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				countdownSeconds = (int) milisec - 1;
 				String newgame = (String) "New Game Start in "
 						+ millisUntilFinished / 1000 + " Seconds...";
-				rightTrickCountText.setText(newgame);
+				countdownText.setText(newgame);
 
 			}
 
@@ -2857,7 +2857,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					botValueCollectAnimation();
 					isExiting = true;
 				}
-				rightTrickCountText.setVisibility(View.GONE);
+				countdownText.setVisibility(View.GONE);
 			}
 		}.start();
 
@@ -2929,7 +2929,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             deckImage.setEnabled(false);
             deckImage.setAlpha(0.5f);
             greenPointsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamGreenTotalPoint());
-            leftTrickCountText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamRedTotalPoint());
+            redPointsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamRedTotalPoint());
             greenBagsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamGreenTotalBag());
             redBagsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamRedTotalBag());
         }
