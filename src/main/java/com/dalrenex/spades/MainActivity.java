@@ -245,7 +245,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	int bidScore = 0;
 	ArrayList<Integer> bidScores = new ArrayList<Integer>();
 	int bidRoundIndex = 0;
-	boolean isNilRound = false;
+	boolean teamRedPenalized = false;
 	ArrayList<String> seatNames = new ArrayList<String>();
 	Sosyo sosyoHelper = new Sosyo(this);
 	RobotTurn robotTurn = new RobotTurn(this);
@@ -273,8 +273,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	int touchStartX = 0, touchStartY = 0, touchEndX = 0, touchEndY = 0;
 
-	boolean isLeftTurnDone = false, isTopTurnDone = false,
-			isRightTurnDone = false, bottomUserPenalized = false,
+	boolean leftUserPenalized = false, topUserPenalized = false,
+			rightUserPenalized = false, bottomUserPenalized = false,
 			playingCardSent = false;
 
 	long openAnimDuration = 0;
@@ -4499,9 +4499,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             currentDealerIcon.setVisibility(View.VISIBLE);
     }
 
-    int teamRedBags = 0, rightRoundScore = 0, rightUserBags = 0;
-    boolean isBlindRound = false;
-    int leftRoundScore = 0, leadSeat = 0;
+    int teamRedBags = 0, topUserBags = 0, rightUserBags = 0;
+    boolean teamGreenPenalized = false;
+    int leftUserBags = 0, teamGreenBags = 0;
 
     public void setPartnershipResult() {
         // Bids and tricks are read back from on-screen text, so every one of these TextViews must
@@ -4647,35 +4647,35 @@ public class MainActivity extends Activity implements View.OnClickListener {
             partnershipWinnerModel.setTeamRedTotalPoint(partnershipWinnerModel.getTeamRedRoundPoint() + myData.modelArray.get(myData.modelArray.size() - 1).getTeamRedTotalPoint());
 
         }
-        leadSeat = partnershipWinnerModel.getTeamGreenTotalBag();
+        teamGreenBags = partnershipWinnerModel.getTeamGreenTotalBag();
         teamRedBags = partnershipWinnerModel.getTeamRedTotalBag();
         Logger.Print();
         // Green team bags roll over at 10. Subtracting 10 keeps the remainder as the new total, so
         // 12 accumulated bags become 2 carried forward with a -100 penalty on the total points.
         // The flag set here makes later rounds take the else-if branch below.
-        if (leadSeat >= 10) {
-            leadSeat -= 10;
-            isBlindRound = true;
+        if (teamGreenBags >= 10) {
+            teamGreenBags -= 10;
+            teamGreenPenalized = true;
             partnershipWinnerModel.setTeamGreenPanalty(-100);
-            partnershipWinnerModel.setTeamGreenTotalBag(leadSeat);
+            partnershipWinnerModel.setTeamGreenTotalBag(teamGreenBags);
             partnershipWinnerModel.setTeamGreenTotalPoint(partnershipWinnerModel.getTeamGreenTotalPoint() + partnershipWinnerModel.getTeamGreenPanalty());
-        } else if (isBlindRound) {
+        } else if (teamGreenPenalized) {
             partnershipWinnerModel.setTeamGreenPanalty(0);
-            partnershipWinnerModel.setTeamGreenTotalBag(leadSeat % 10);
+            partnershipWinnerModel.setTeamGreenTotalBag(teamGreenBags % 10);
         } else {
             partnershipWinnerModel.setTeamGreenPanalty(0);
             Logger.Print();
         }
         // Red team bags follow the same 10-bag rule as green: 13 bags become 3 carried forward and
-        // -100 on the red total. isNilRound only acts here as the marker that red has been
+        // -100 on the red total. teamRedPenalized only acts here as the marker that red has been
         // penalized at least once.
         if (teamRedBags >= 10) {
             teamRedBags -= 10;
-            isNilRound = true;
+            teamRedPenalized = true;
             partnershipWinnerModel.setTeamRedPanalty(-100);
             partnershipWinnerModel.setTeamRedTotalBag(teamRedBags);
             partnershipWinnerModel.setTeamRedTotalPoint(partnershipWinnerModel.getTeamRedTotalPoint() + partnershipWinnerModel.getTeamRedPanalty());
-        } else if (isNilRound) {
+        } else if (teamRedPenalized) {
             partnershipWinnerModel.setTeamRedPanalty(0);
             partnershipWinnerModel.setTeamRedTotalBag(teamRedBags % 10);
         } else {
@@ -5060,12 +5060,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     .getRighttpoint());
         }
 
-        // The field names do not match the seats: leftRoundScore holds left bags, rightRoundScore
-        // holds top bags, and rightUserBags holds right bags. Each feeds the matching seat's 5-bag
-        // check below.
-        leftRoundScore = partnershipWinnerModel.getLefttbag();
+        // Each seat's running bag total feeds that seat's 5-bag check below.
+        leftUserBags = partnershipWinnerModel.getLefttbag();
         rightUserBags = partnershipWinnerModel.getRighttbag();
-        rightRoundScore = partnershipWinnerModel.getToptbag();
+        topUserBags = partnershipWinnerModel.getToptbag();
         bottomUserBags = partnershipWinnerModel.getUsertbag();
         // In solo play each seat has its own bag limit of 5 and a -50 penalty. With 7 bags the
         // total becomes 2 carried forward and 50 points are taken off. The subtraction happens
@@ -5091,40 +5089,40 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         // Two player
 
-        if (leftRoundScore >= 5) {
-            leftRoundScore -= 5;
-            isLeftTurnDone = true;
+        if (leftUserBags >= 5) {
+            leftUserBags -= 5;
+            leftUserPenalized = true;
             partnershipWinnerModel.setLeftuserpanalty(-50);
-            partnershipWinnerModel.setLefttbag(leftRoundScore);
+            partnershipWinnerModel.setLefttbag(leftUserBags);
             partnershipWinnerModel
                     .setLefttpoint(partnershipWinnerModel.getLefttpoint() - 50);
-        } else if (isLeftTurnDone) {
+        } else if (leftUserPenalized) {
             partnershipWinnerModel.setLeftuserpanalty(0);
-            partnershipWinnerModel.setLefttbag(leftRoundScore % 5);
+            partnershipWinnerModel.setLefttbag(leftUserBags % 5);
         } else {
             partnershipWinnerModel.setLeftuserpanalty(0);
         }
 
 
-        // The top seat's bag check is driven by rightRoundScore, which holds the top seat's total
+        // The top seat's bag check is driven by topUserBags, which holds the top seat's total
         // bags.
-        if (rightRoundScore >= 5) {
-            rightRoundScore -= 5;
-            isTopTurnDone = true;
+        if (topUserBags >= 5) {
+            topUserBags -= 5;
+            topUserPenalized = true;
             partnershipWinnerModel.setTopuserpanalty(-50);
-            partnershipWinnerModel.setToptbag(rightRoundScore);
+            partnershipWinnerModel.setToptbag(topUserBags);
             partnershipWinnerModel
                     .setToptpoint(partnershipWinnerModel.getToptpoint() - 50);
-        } else if (isTopTurnDone) {
+        } else if (topUserPenalized) {
             partnershipWinnerModel.setTopuserpanalty(0);
-            partnershipWinnerModel.setToptbag(rightRoundScore % 5);
+            partnershipWinnerModel.setToptbag(topUserBags % 5);
         } else {
             partnershipWinnerModel.setTopuserpanalty(0);
         }
         // The right seat's bag check is driven by rightUserBags.
         if (rightUserBags >= 5) {
             rightUserBags -= 5;
-            isRightTurnDone = true;
+            rightUserPenalized = true;
             partnershipWinnerModel.setRightuserpanalty(-50);
             partnershipWinnerModel.setRighttbag(rightUserBags);
 
@@ -5132,7 +5130,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     .setRighttpoint(partnershipWinnerModel.getRighttpoint() - 50);
 
 
-        } else if (isRightTurnDone) {
+        } else if (rightUserPenalized) {
             partnershipWinnerModel.setRightuserpanalty(0);
             partnershipWinnerModel.setRighttbag(rightUserBags % 5);
         } else {
