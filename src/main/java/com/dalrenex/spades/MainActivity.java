@@ -252,7 +252,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	int biddingCount = 0, currentRound = 1;
 	int bottomUserBags = 0;
 	long bidDelay = 500;
-	double leftBidAmount = 0, mirrorBid = 0, leftBid = 0, rightBid = 0;
+	double topBid = 0, userBid = 0, leftBid = 0, rightBid = 0;
 	String botValueText = "";
 	int countdownSeconds = 0;
 	boolean isExiting = false;
@@ -1182,23 +1182,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
             bidButtons[i].setPadding(0, 0, 0, 15);
             bidButtons[i].setOnClickListener(this);
         }
-        double bidPadding = 0;
+        double partnerBid = 0;
 
-        if (leftBidAmount != 0)
-            bidPadding = leftBidAmount;
+        if (topBid != 0)
+            partnerBid = topBid;
 
         Logger.Print();
         for (int i = 0; i < bidButtons.length; i++) {
 
             // This check runs on every loop pass but only ever touches button 0. The else branch
-            // below re-enables button 0 whenever 0 < 14 - bidPadding, so the disable applied here
+            // below re-enables button 0 whenever 0 < 14 - partnerBid, so the disable applied here
             // is undone within the same pass.
             if (userHand.contains("k-14")) {
                 bidButtons[0].setEnabled(false);
             }
 
             // Outside solo mode, bids that would push the total past 13 are disabled
-            if (i >= (14 - bidPadding) && !modetxt.getText().toString().equalsIgnoreCase("solo")) {
+            if (i >= (14 - partnerBid) && !modetxt.getText().toString().equalsIgnoreCase("solo")) {
                 bidButtons[i].setEnabled(false);
             } else {
                 bidButtons[i].setEnabled(true);
@@ -1216,7 +1216,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // either 0 or at least 4.
         if (modetxt.getText().toString().equalsIgnoreCase("suicide")) {
             if (playerbid.size() >= 2) {
-                if (leftBidAmount > 0) {
+                if (topBid > 0) {
                     PreferenceManager.dismissDialog(bidDialog);
                     nilluser = true;
                     // The forced nil is stored under "userbid" before the delay. This way the size
@@ -1379,22 +1379,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (modetxt.getText().toString().equalsIgnoreCase("mirror")) {
             // In mirror mode the shown bid always equals the "k" count. A count of 0 also marks
             // the user as nil and records it in the partnership data.
-            mirrorBid = suitCards.size();
+            userBid = suitCards.size();
             bottomBidLabel.setVisibility(View.VISIBLE);
-            if (mirrorBid == 0) {
+            if (userBid == 0) {
                 nilluser = true;
                 myData.updatePartnershipData(0, 0, 1, 0, 0, 0);
             }
 
             bottomBidLabel.bringToFront();
-            bottomBidLabel.setText("I Bid " + (int) mirrorBid);
-            bidValueText.setText("" + (int) mirrorBid);
+            bottomBidLabel.setText("I Bid " + (int) userBid);
+            bidValueText.setText("" + (int) userBid);
             if (handler != null) {
                 handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        // The value stored for the user here is 0.0 regardless of mirrorBid; only
+                        // The value stored for the user here is 0.0 regardless of userBid; only
                         // the text shows the count.
                         playerbid.put("userbid", 0.0);
                         if (playerbid.size() != 4) {
@@ -2936,8 +2936,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         playingCardSent = false;
         CardDealingBackground = false;
-        leftBidAmount = 0;
-        mirrorBid = 0;
+        topBid = 0;
+        userBid = 0;
         leftBid = 0;
         rightBid = 0;
         biddingCount = 0;
@@ -2993,7 +2993,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         bidStage = 0;
         leftBid = 0;
         rightBid = 0;
-        leftBidAmount = 0;
+        topBid = 0;
         bidText.setText("0");
         leftBidText.setText("0");
         bidValueView.setText("0");
@@ -3770,7 +3770,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     musicManager.buttonClick();
                     Button b = ((Button) view);
                     // Each bid button's tag holds its numeric bid; tag "0" is a nil bid.
-                    mirrorBid = Integer.parseInt(b.getTag().toString());
+                    userBid = Integer.parseInt(b.getTag().toString());
                     Logger.Print();
                     bottomBidLabel.setVisibility(View.VISIBLE);
                     Animation animation = AnimationUtils.loadAnimation(this, R.anim.from_lefttoright);
@@ -3794,7 +3794,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            playerbid.put("userbid", mirrorBid);
+                            playerbid.put("userbid", userBid);
 
                             if (playerbid.size() != 4) {
                                 leftRobotbidTurn();
@@ -5439,27 +5439,27 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // rules.
         if(blindnill && modetxt.getText().toString().equalsIgnoreCase("normal")) {
             blindtop = true;
-            leftBidAmount = 0;
-            playerbid.put("toprobotbid", leftBidAmount);
+            topBid = 0;
+            playerbid.put("toprobotbid", topBid);
         }
         else {
-            leftBidAmount = playerBid(topHand);
+            topBid = playerBid(topHand);
             // Spades in topHand are collected for the whiz rule and the suicide checks below.
-            ArrayList<Integer> spadehikelo = robotTurn.sameSuit("k",topHand);
+            ArrayList<Integer> spadeCards = robotTurn.sameSuit("k",topHand);
             Logger.Print();
-        // In normal mode, once at least two bids exist, the bid is capped so that mirrorBid plus
-        // this bid is at most 13. For example, mirrorBid 9 and a bid of 5 become 4. A mirrorBid of
+        // In normal mode, once at least two bids exist, the bid is capped so that userBid plus
+        // this bid is at most 13. For example, userBid 9 and a bid of 5 become 4. A userBid of
         // 13 forces 0, which is nil.
         if(playerbid.size()>=2 && modetxt.getText().toString().equalsIgnoreCase("normal")) {
-                if ((mirrorBid+leftBidAmount) >= 13) {
-                    leftBidAmount = 13 - mirrorBid;
-                    if(leftBidAmount==0) {
+                if ((userBid+topBid) >= 13) {
+                    topBid = 13 - userBid;
+                    if(topBid==0) {
                         nilltop = true;
                     }
                 }
             }
 
-        else if ((leftBidAmount==0) && modetxt.getText().toString().equalsIgnoreCase("mirror")) {
+        else if ((topBid==0) && modetxt.getText().toString().equalsIgnoreCase("mirror")) {
                 nilltop = true;
             }
             else {
@@ -5467,20 +5467,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (modetxt.getText().toString().equalsIgnoreCase("whiz")) {
                     // In whiz mode, holding "k-14" or bidding at least the spade count makes the
                     // bid equal the spade count.
-                    if (topHand.contains("k-14") || leftBidAmount >= spadehikelo.size()) {
-                        leftBidAmount = spadehikelo.size();
+                    if (topHand.contains("k-14") || topBid >= spadeCards.size()) {
+                        topBid = spadeCards.size();
                         Logger.Print();
                     }
 
-                    else if (spadehikelo.size() > 1 && (((double)leftBidAmount / spadehikelo.size()) * 100) > 45) {
-                        leftBidAmount = spadehikelo.size();
+                    else if (spadeCards.size() > 1 && (((double)topBid / spadeCards.size()) * 100) > 45) {
+                        topBid = spadeCards.size();
                         Logger.Print();
 
                     } else {
                         //else if whiz nill expire
                         Logger.Print();
                         nilltop = true;
-                        leftBidAmount =0;
+                        topBid =0;
                     }
                 }
                 // for suicide
@@ -5490,39 +5490,39 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     if(playerbid.size()<2) {
                         if (playerbid.size()<2) {
                             Logger.Print();
-                            if (leftBidAmount<4) {
+                            if (topBid<4) {
                                 Logger.Print();
-                                leftBidAmount = 0;
+                                topBid = 0;
                                 nilltop = true;
                             }
                         }
                     }
                     else {
                         Logger.Print();
-                        // With two or more bids placed, a positive mirrorBid forces nil. Otherwise
+                        // With two or more bids placed, a positive userBid forces nil. Otherwise
                         // the bid is raised to at least 4.
-                        if ((mirrorBid>0)) {
+                        if ((userBid>0)) {
                             Logger.Print();
                             nilltop = true;
-                            leftBidAmount = 0;
+                            topBid = 0;
                         }
                         else {
                             Logger.Print();
-                            if (leftBidAmount<4) {
-                                leftBidAmount = 4;
+                            if (topBid<4) {
+                                topBid = 4;
                             }
                         }
                     }
                 }
             }
             // Any bid that ends at 0 marks top as nil, whichever rule produced it.
-            if ((leftBidAmount==0)) {
+            if ((topBid==0)) {
                 nilltop = true;
             }
-            playerbid.put("toprobotbid", leftBidAmount);
+            playerbid.put("toprobotbid", topBid);
         }
         // The cast drops any fraction when the bid is shown.
-        bidValueView.setText(String.valueOf((int) leftBidAmount));
+        bidValueView.setText(String.valueOf((int) topBid));
         topBidLabel.bringToFront();
         topBidLabel.setVisibility(View.VISIBLE);
         topBidLabel.setText("I Bid "+bidValueView.getText());

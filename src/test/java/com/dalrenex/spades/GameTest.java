@@ -120,7 +120,7 @@ public class GameTest {
             for (int i = 0; i < 14; i++) on[i] = host.find("bid" + i).isEnabled();
             if (MainActivity.modetxt.getText().toString().equals("NORMAL"))
                 for (int i = 0; i < 14; i++)   // the pair bids at most 13; 13 only with the ace of spades, nil only without
-                    assertEquals("bid" + i, i + m.leftBidAmount <= 13 && (i % 13 > 0 || (i == 13) == m.userHand.contains("k-14")), on[i]);
+                    assertEquals("bid" + i, i + m.topBid <= 13 && (i % 13 > 0 || (i == 13) == m.userHand.contains("k-14")), on[i]);
             for (int d = 0; d < 14; d++) {
                 if (bid - d >= 0 && on[bid - d]) { host.tap("bid" + (bid - d), 0); return; }
                 if (bid + d < 14 && on[bid + d]) { host.tap("bid" + (bid + d), 0); return; }
