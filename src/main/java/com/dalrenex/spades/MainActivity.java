@@ -249,16 +249,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	ArrayList<String> seatNames = new ArrayList<String>();
 	Sosyo sosyoHelper = new Sosyo(this);
 	RobotTurn robotTurn = new RobotTurn(this);
-	int biddingCount = 0, currentRound = 1;
+	int trickCount = 0, currentRound = 1;
 	int bottomUserBags = 0;
 	long bidDelay = 500;
 	double topBid = 0, userBid = 0, leftBid = 0, rightBid = 0;
 	String botValueText = "";
 	int countdownSeconds = 0;
-	boolean isExiting = false;
+	boolean gameStarted = false;
 	int bidStage = 0, dealingCount = 0;
 	int cardWidth = 0, cardHeight = 0, cardSpacing = 0, dealAnimCount = 0,
-			dealAnimDuration = 150, lastPlayedSeat = -1;
+			dealAnimDuration = 150, selectedCardIndex = -1;
 	Random random = new Random();
 	int dealtCardCount = 0, bottomDealtCount = 0;
 	boolean isBidPlaced = false;
@@ -570,7 +570,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				v.startAnimation(buttonClick);
 				musicManager.buttonClick();
 				PreferenceManager.dismissDialog(exitDialog);
-				if (!isExiting) {
+				if (!gameStarted) {
 					increase_splash_bar(countdownSeconds);
 					Logger.Print();
 				}
@@ -1109,7 +1109,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    boolean isGameOver = false;
+    boolean cardTapsEnabled = false;
 
     static int roundCounter = 0, betAmount = 0;
 
@@ -1433,8 +1433,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * listener is attached to the translate animation at index 1 of its set, not to the fade.
      */
     public void CollectCardAnimation(ImageView v) {
-        // Resetting lastPlayedSeat to -1 marks that no seat has played yet in the coming trick.
-        lastPlayedSeat = -1;
+        // Resetting selectedCardIndex to -1 marks that no card of the hand is selected.
+        selectedCardIndex = -1;
         Logger.Print();
         AnimationSet set1 = new AnimationSet(true);
         AnimationSet set2 = new AnimationSet(true);
@@ -1599,7 +1599,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         userhath++;
                         bottomTricksText.setText(String.valueOf(userhath));
                         firstSeatIndex = 1;
-                        isGameOver = true;
+                        cardTapsEnabled = true;
 
                         Logger.Print();
                         if (isGameinBackGround) {
@@ -2855,7 +2855,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// exiting. The countdown label is hidden in every round.
 				if (currentRound==1) {
 					botValueCollectAnimation();
-					isExiting = true;
+					gameStarted = true;
 				}
 				countdownText.setVisibility(View.GONE);
 			}
@@ -2865,7 +2865,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     int[] cardValuesLeft, cardValuesTop, cardValuesRight, cardValuesUser;
 
-    long leftTurnDelay = 1500;
+    long robotTurnDelay = 1500;
 
     public void initHandler() {
         handler = new Handler(new Handler.Callback() {
@@ -2940,7 +2940,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         userBid = 0;
         leftBid = 0;
         rightBid = 0;
-        biddingCount = 0;
+        trickCount = 0;
         bidRoundIndex = 0;
         playerbid.clear();
         cardValuesLeft = new int[13];
@@ -3198,7 +3198,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * it is full, then passes to the top seat or scores the trick.
      */
     public void leftRobotTurn() {
-        if (!isFirstLaunch) {
+        if (!showRobotCards) {
             leftPanel.setVisibility(View.GONE);
         } else {
             leftPanel.setVisibility(View.VISIBLE);
@@ -3206,9 +3206,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (uttarcard.size() != 4) {
             eastPortrait.setVisibility(View.VISIBLE);
             eastPortrait.startAnimation(cardScaleAnim);
-            leftTurnDelay = 1500;
+            robotTurnDelay = 1500;
         } else {
-            leftTurnDelay = 350;
+            robotTurnDelay = 350;
         }
         if (null == handler) return;
         handler.postDelayed(new Runnable() {
@@ -3338,7 +3338,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             }
 
-        }, leftTurnDelay);
+        }, robotTurnDelay);
 
     }
 
@@ -3444,10 +3444,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     boolean bidsingle = false;
 
     /**
-     * Called after each trick; biddingCount counts tricks, so the thirteenth call ends the hand and
-     * the others start the next trick with loserPosition leading.
+     * Called after each trick; trickCount counts tricks, so the thirteenth call ends the hand and
+     * the others start the next trick with winnerSeat leading.
      */
-    public void nextRound(int loserPosition) {
+    public void nextRound(int winnerSeat) {
         Logger.Print();
 
         // When the game has been in the background, the four played cards stay visible with no
@@ -3460,24 +3460,24 @@ public class MainActivity extends Activity implements View.OnClickListener {
             userThrowCard.setVisibility(View.INVISIBLE);
         }
 
-        biddingCount++;
+        trickCount++;
         // From the eleventh trick of the second round on, exit, the bid control and the table stop
         // taking clicks until the hand ends.
-        if (biddingCount == 11 && currentRound >= 2) {
+        if (trickCount == 11 && currentRound >= 2) {
             actionBar.setEnabled(false);
             actionButton.setEnabled(false);
             bottomPlayerFrame.setClickable(false);
         }
         // The card-history button is only enabled once the first trick has been played.
-        if (biddingCount == 1) {
+        if (trickCount == 1) {
             deckImage.setEnabled(true);
             deckImage.setAlpha(1f);
             Logger.Print();
         }
         // End of the hand: reset spade state and the thrown-card list before scoring, so the next
         // hand starts with spades unbroken and no cards on record.
-        if (biddingCount == 13) {
-            lastPlayedSeat = -1;
+        if (trickCount == 13) {
+            selectedCardIndex = -1;
             // Throws NumberFormatException if the bid text is not numeric; a blind bid of "00"
             // parses to 0.
             bidStage = Integer.parseInt(bidValueText.getText().toString());
@@ -3526,7 +3526,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         } else {
             // "N" means no suit has been led yet; the first card of the next trick sets it.
             currentColor = "N";
-            firstSeatIndex = loserPosition;
+            firstSeatIndex = winnerSeat;
             if (handler == null) {
                 return;
             }
@@ -3553,7 +3553,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // in quick succession.
         if (view instanceof ImageView) {
 
-            if (isGameOver) {
+            if (cardTapsEnabled) {
 
                 if (avatarCheckBox.isChecked()) {
                     avatarCheckBox.setChecked(false);
@@ -3564,7 +3564,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // Tapping a card selects it first; a second tap on the same card plays it.
                     if (view == userCardViews[i]) {
 
-                        if (lastPlayedSeat == i) {
+                        if (selectedCardIndex == i) {
 
                             enablefalse(userCardViews);
 
@@ -3618,11 +3618,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             // end of the animation, so the redrawn fan no longer holds it.
                             int res = getDefaultCard(userHand.remove(i));
 
-                            lastPlayedSeat = -1;
+                            selectedCardIndex = -1;
                             ((Animation) animationSet.getAnimations().get(1)).setAnimationListener(new Animation.AnimationListener() {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
-                                    lastPlayedSeat = -1;
+                                    selectedCardIndex = -1;
                                 }
 
                                 @Override
@@ -3679,7 +3679,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             }
                         } else {
 
-                            lastPlayedSeat = i;
+                            selectedCardIndex = i;
                             Logger.Print();
                             reDraw("bottom", userHand);
                         }
@@ -4073,10 +4073,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                         // While a card is selected, faces are not reset and only the selected card
                         // grows to 1.2 times its size.
-                        if (lastPlayedSeat == -1) {
+                        if (selectedCardIndex == -1) {
                             userCardViews[i].setBackgroundResource(getDefaultCard(list.get(i)));
                         } else {
-                            if (lastPlayedSeat == i) {
+                            if (selectedCardIndex == i) {
                                 params.width = (int) (cardWidth * 1.2f);
                                 params.height = (int) (cardHeight * 1.2f);
                             }
@@ -4175,7 +4175,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     
     public void rightRobotTurn() {
         long throwDelay;
-        if (!isFirstLaunch)
+        if (!showRobotCards)
             rightHandLayout.setVisibility(View.GONE);
         else
             rightHandLayout.setVisibility(View.VISIBLE);
@@ -4188,9 +4188,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         } else {
             throwDelay = 350;
         }
-        // leftTurnDelay is reassigned before postDelayed reads it, so the wait is 1500ms while
+        // robotTurnDelay is reassigned before postDelayed reads it, so the wait is 1500ms while
         // cards are still to be thrown and 350ms once the trick holds four cards.
-        leftTurnDelay = throwDelay;
+        robotTurnDelay = throwDelay;
 
         if(handler!=null)
             handler.postDelayed(new Runnable() {
@@ -4312,7 +4312,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }, 100);
                     }
                 }
-            }, leftTurnDelay);
+            }, robotTurnDelay);
 
     }
     
@@ -5145,7 +5145,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static int sharedCounter = 0;
     
     public ArrayList<String> uttarcard;            //user put card in this array list [round card]
-    boolean isFirstLaunch = false ;                                              //this if condition for leftIcon turn
+    boolean showRobotCards = false ;                                              //the robots' hands are shown only when true
 
 	// seat index of the player whose turn it is
 	public static int currentturn = 0;
@@ -5282,7 +5282,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 * otherwise the complete round [round card's] is scored
 * */
     public void topRobotTurn() {
-        if(!isFirstLaunch) {
+        if(!showRobotCards) {
             leftHandLayout.setVisibility(View.GONE);
         }
         else{
@@ -5294,10 +5294,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if(uttarcard.size() != 4) {
             leftHandCard.setVisibility(View.VISIBLE);
             leftHandCard.startAnimation(cardScaleAnim);
-            leftTurnDelay = 1500;
+            robotTurnDelay = 1500;
         }
         else{
-            leftTurnDelay = 350;
+            robotTurnDelay = 350;
         }
         if(handler!=null) {
             handler.postDelayed(new Runnable() {
@@ -5425,7 +5425,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }
                     }
                 }
-            }, leftTurnDelay);
+            }, robotTurnDelay);
         }
     }
 
@@ -5557,10 +5557,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
     public void userTurn() {
         // The flag is set on every call, before any branch runs.
-        isGameOver = true;
-        // The reminder appears only in an unfinished round, with biddingCount under 12 and when
+        cardTapsEnabled = true;
+        // The reminder appears only in an unfinished round, with trickCount under 12 and when
         // GameisOn is false.
-        if(uttarcard.size() != 4 && biddingCount < 12 && !PreferenceManager.GameisOn(this) )
+        if(uttarcard.size() != 4 && trickCount < 12 && !PreferenceManager.GameisOn(this) )
             showNotification("Take your turn...");
         // Manual play needs more than one card. A single card is thrown automatically by a branch
         // below.

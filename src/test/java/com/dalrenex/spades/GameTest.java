@@ -104,7 +104,7 @@ public class GameTest {
             for (List<String> h : dealt.values()) deck.addAll(h);
             assertEquals("13 cards each from one deck", 52, deck.size());
         }
-        if (dealt != null && m.uttarcard.size() == 4 && tricks.size() == m.biddingCount) {
+        if (dealt != null && m.uttarcard.size() == 4 && tricks.size() == m.trickCount) {
             assertEquals("the suit led stays for the trick " + m.uttarcard, suit(m.uttarcard.get(0)), MainActivity.currentColor);
             tricks.add(new ArrayList<>(m.uttarcard));
             order.add(new ArrayList<>(m.seatNames));
@@ -333,7 +333,7 @@ public class GameTest {
     public void duringPlayLastTrickScoreSheetProfileAndLeave() {
         host.tap("playnow_frm", 100);
         final MainActivity m = (MainActivity) host.front();
-        until(a -> m.biddingCount == 1, 60000);
+        until(a -> m.trickCount == 1, 60000);
         host.run(1000).tap("last_winner", 500);
         assertTrue(shown("center_card_back_ground"));
         String[] popups = {"bottom_user_throw_card_popup", "left_user_throw_card_popup", "top_user_throw_card_popup", "right_user_throw_card_popup"};
