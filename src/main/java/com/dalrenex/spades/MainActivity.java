@@ -131,13 +131,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	CountDownTimer splashTimer;
 	LinearLayout leftSeatLayout,
 			screenRightLayout;
-	FrameLayout tableLayout, leftPlayerFrame, bidPanel, centerThrowFrame,
-			leftBidFrame, bottomBidFrame;
+	FrameLayout topPlayerFrame, topBidFrame, bidPanel, centerThrowFrame,
+			rightBidFrame, bottomBidFrame;
 	Button[] bidButtons;
 	TextView rightBidText, bagScore, greenPointsText,
 			bottomUserName;
 	ImageView dealCardRight, penaltyLeftImage, penaltyRightImage;
-	FrameLayout blindFrame;
+	FrameLayout leftBidFrame;
 	int dealEndX, dealEndY, dealStartX, dealStartY;
 	ScaleAnimation cardScaleAnim;
 	Animation slideInAnim, slideInRightAnim;
@@ -1974,7 +1974,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
     LinearLayout actionBar;
-    FrameLayout leftDealTarget;
+    FrameLayout leftPlayerFrame;
     ImageView actionButton;
     ImageView bottomUserThrowCardPopup;
     TextView bidValueView;
@@ -2077,7 +2077,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // With CENTER_HORIZONTAL gravity, a negative left margin shifts the label left of centre.
         bidlabelParam.leftMargin = myData.getwidthMK(-130);
         bidlabelParam.topMargin = myData.getheightMK(10);
-        FrameLayout.LayoutParams txtParam40 = (FrameLayout.LayoutParams) tableLayout.getLayoutParams();
+        FrameLayout.LayoutParams txtParam40 = (FrameLayout.LayoutParams) topPlayerFrame.getLayoutParams();
         txtParam40.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         txtParam40.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         txtParam40.gravity = Gravity.CENTER_HORIZONTAL;
@@ -2095,7 +2095,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         txtParam7.height = myData.getheightMK(121);
         txtParam7.gravity = Gravity.CENTER_HORIZONTAL;
         txtParam7.topMargin = myData.getheightMK(-10);
-        FrameLayout.LayoutParams frameLayoutParam = (FrameLayout.LayoutParams) leftPlayerFrame.getLayoutParams();
+        FrameLayout.LayoutParams frameLayoutParam = (FrameLayout.LayoutParams) topBidFrame.getLayoutParams();
         frameLayoutParam.width = myData.getwidthMK(145);
         frameLayoutParam.height = myData.getheightMK(90);
         frameLayoutParam.topMargin = myData.getheightMK(70);
@@ -2157,7 +2157,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         avatarTwoLP.width = myData.getwidthMK(120);
         avatarTwoLP.height = myData.getheightMK(121);
         avatarTwoLP.topMargin = myData.getheightMK(-10);
-        FrameLayout.LayoutParams frameL = (FrameLayout.LayoutParams) leftBidFrame.getLayoutParams();
+        FrameLayout.LayoutParams frameL = (FrameLayout.LayoutParams) rightBidFrame.getLayoutParams();
         frameL.width = myData.getwidthMK(145);
         frameL.height = myData.getheightMK(90);
         frameL.topMargin = myData.getheightMK(10);
@@ -2249,7 +2249,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         FrameLayout.LayoutParams leftBidLP = (FrameLayout.LayoutParams) leftBidLabel.getLayoutParams();
         leftBidLP.leftMargin = myData.getwidthMK(120);
         leftBidLP.topMargin = myData.getheightMK(90);
-        FrameLayout.LayoutParams leftDealLP = (FrameLayout.LayoutParams) leftDealTarget.getLayoutParams();
+        FrameLayout.LayoutParams leftDealLP = (FrameLayout.LayoutParams) leftPlayerFrame.getLayoutParams();
         leftDealLP.width = myData.getwidthMK(180);
         leftDealLP.height = myData.getheightMK(180);
         leftDealLP.leftMargin = myData.getwidthMK(-40);
@@ -2260,11 +2260,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         eastPortraitLP.height = myData.getheightMK(120);
         eastPortraitLP.leftMargin = myData.getwidthMK(-2);
         eastPortraitLP.topMargin = myData.getheightMK(-9);
-        FrameLayout.LayoutParams blindParam = (FrameLayout.LayoutParams) blindFrame.getLayoutParams();
-        blindParam.width = myData.getwidthMK(145);
-        blindParam.height = myData.getheightMK(90);
-        blindParam.gravity = Gravity.CENTER_HORIZONTAL;
-        blindParam.topMargin = myData.getheightMK(-57);
+        FrameLayout.LayoutParams leftBidFrameLP = (FrameLayout.LayoutParams) leftBidFrame.getLayoutParams();
+        leftBidFrameLP.width = myData.getwidthMK(145);
+        leftBidFrameLP.height = myData.getheightMK(90);
+        leftBidFrameLP.gravity = Gravity.CENTER_HORIZONTAL;
+        leftBidFrameLP.topMargin = myData.getheightMK(-57);
         FrameLayout.LayoutParams leftscoreLP = (FrameLayout.LayoutParams) leftTricksText.getLayoutParams();
         leftscoreLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftscoreLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2712,14 +2712,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		timetxt = (TextView) findViewById(R.id.time);
 		centerThrowFrame = (FrameLayout) findViewById(R.id.play_table);
-		tableLayout = (FrameLayout) findViewById(R.id.top_user_frame);
+		topPlayerFrame = (FrameLayout) findViewById(R.id.top_user_frame);
 		avatarOne = (CircularImageView) findViewById(R.id.top_user_profie);
-		leftPlayerFrame = (FrameLayout) findViewById(R.id.bid_frm);
+		topBidFrame = (FrameLayout) findViewById(R.id.bid_frm);
 		bidValueView = (TextView) findViewById(R.id.top_user_bid);
 		topTricksText = (TextView) findViewById(R.id.top_user_hath);
 		rightPlayerFrame = (FrameLayout) findViewById(R.id.right_player_frm);
 		avatarTwo = (CircularImageView) findViewById(R.id.right_user_profie);
-		leftBidFrame = (FrameLayout) findViewById(R.id.right_bid_frm);
+		rightBidFrame = (FrameLayout) findViewById(R.id.right_bid_frm);
 		bidText = (TextView) findViewById(R.id.right_user_bid);
 		rightTricksText = (TextView) findViewById(R.id.right_user_hath);
 		bottomPlayerFrame = (FrameLayout) findViewById(R.id.bottom_user_frm);
@@ -2727,9 +2727,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		bottomBidFrame = (FrameLayout) findViewById(R.id.bottom_bid_frm);
 		bidValueText = (TextView) findViewById(R.id.bottom_user_bid);
 		bottomTricksText = (TextView) findViewById(R.id.bottom_user_hath);
-		leftDealTarget = (FrameLayout) findViewById(R.id.left_player_frm);
+		leftPlayerFrame = (FrameLayout) findViewById(R.id.left_player_frm);
 		avatarThree = (CircularImageView) findViewById(R.id.left_user_profie);
-		blindFrame = (FrameLayout) findViewById(R.id.left_bid_frm);
+		leftBidFrame = (FrameLayout) findViewById(R.id.left_bid_frm);
 		leftBidText = (TextView) findViewById(R.id.left_user_bid);
 		leftTricksText = (TextView) findViewById(R.id.left_user_hath);
 		bidSelectionPanel = (FrameLayout) findViewById(R.id.see_blind);
@@ -3126,9 +3126,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         AnimationSet animationSet = new AnimationSet(true);
 
         dealStartX = getX(dealCardLeft);
-        dealEndX = getRelativeLeft(leftDealTarget);
+        dealEndX = getRelativeLeft(leftPlayerFrame);
         dealStartY = getY(dealCardLeft);
-        dealEndY = getRelativeTop(leftDealTarget);
+        dealEndY = getRelativeTop(leftPlayerFrame);
 
         // Offsets are relative to the card's own position, so the delta between the start and
         // target coordinates is used; e.g. a start x of 100 and a target of 40 gives -60.
@@ -5211,9 +5211,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	    AnimationSet animSet = new AnimationSet(true);
         //Start and end X & Y
         dealStartX = getX(bottomDeckCard);
-        dealEndX = getRelativeLeft(tableLayout);
+        dealEndX = getRelativeLeft(topPlayerFrame);
         dealStartY = getY(bottomDeckCard);
-        dealEndY = getRelativeTop(tableLayout);
+        dealEndY = getRelativeTop(topPlayerFrame);
         // Both deltas are relative to the deck card's own start. For example, a deck at x=400 and
         // a table left edge at x=100 give toXDelta = -300.
         int toXDelta = dealEndX - dealStartX;
