@@ -121,7 +121,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	PartnershipWinnermodel partnershipWinnerModel;
 	MusicManager musicManager;
 	TextView leftBidLabel, redBagsText;
-	ImageView leftHandCard, rightThinkingIcon, bottomTurnView, dealCardLeft;
+	ImageView topTurnView, rightThinkingIcon, bottomTurnView, dealCardLeft;
 	FrameLayout cardArea, bottomPlayerFrame, leftPlayFrame, rightPlayerFrame,
 			bidRow, penaltyContainer, betFrame, pointFrame;
 	CircularImageView avatarOne, avatarTwo, avatarThree, bottomUserProfile;
@@ -141,13 +141,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	int dealEndX, dealEndY, dealStartX, dealStartY;
 	ScaleAnimation cardScaleAnim;
 	Animation slideInAnim, slideInRightAnim;
-	ImageView dealCardBottom, eastPortrait, lastWinnerIcon, flyingCard,
+	ImageView dealCardBottom, leftTurnView, lastWinnerIcon, flyingCard,
 			cardOne, cardTwo;
 	LinearLayout bidButtonRowOne;
 	TextView leftUserName, eastStatusText, info2Text, info3Text, bottomBidLabel,
 			lossTextThree, bottomTricksText, leftTrickText;
 	ImageView cardThree, dealerImage, dealerTokenImage, leftThrowAnimCard,
-			bottomDeckCard, rightFlyingCard, leftCard1, cardBg,
+			dealCardTop, rightFlyingCard, leftCard1, cardBg,
 			centerCardImage;
 	FrameLayout cardThrowFrame;
 	Handler cardOpenHandler;
@@ -2017,7 +2017,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         q.width = myData.getwidthMK(102);
         q.height = myData.getheightMK(140);
         q.gravity = Gravity.CENTER;
-        FrameLayout.LayoutParams r = (FrameLayout.LayoutParams) bottomDeckCard.getLayoutParams();
+        FrameLayout.LayoutParams r = (FrameLayout.LayoutParams) dealCardTop.getLayoutParams();
         r.width = myData.getwidthMK(102);
         r.height = myData.getheightMK(140);
         r.gravity = Gravity.CENTER;
@@ -2083,7 +2083,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         txtParam40.gravity = Gravity.CENTER_HORIZONTAL;
         // A negative top margin lifts the table up into the space above it.
         txtParam40.topMargin = myData.getheightMK(-40);
-        FrameLayout.LayoutParams txtParam6 = (FrameLayout.LayoutParams) leftHandCard.getLayoutParams();
+        FrameLayout.LayoutParams txtParam6 = (FrameLayout.LayoutParams) topTurnView.getLayoutParams();
         txtParam6.gravity = Gravity.CENTER_HORIZONTAL;
         txtParam6.width = myData.getwidthMK(120);
         txtParam6.height = myData.getheightMK(120);
@@ -2254,12 +2254,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         leftDealLP.height = myData.getheightMK(180);
         leftDealLP.leftMargin = myData.getwidthMK(-40);
         leftDealLP.topMargin = myData.getheightMK(160);
-        FrameLayout.LayoutParams eastPortraitLP = (FrameLayout.LayoutParams) eastPortrait.getLayoutParams();
-        eastPortraitLP.gravity = Gravity.CENTER_HORIZONTAL;
-        eastPortraitLP.width = myData.getwidthMK(120);
-        eastPortraitLP.height = myData.getheightMK(120);
-        eastPortraitLP.leftMargin = myData.getwidthMK(-2);
-        eastPortraitLP.topMargin = myData.getheightMK(-9);
+        FrameLayout.LayoutParams leftTurnLP = (FrameLayout.LayoutParams) leftTurnView.getLayoutParams();
+        leftTurnLP.gravity = Gravity.CENTER_HORIZONTAL;
+        leftTurnLP.width = myData.getwidthMK(120);
+        leftTurnLP.height = myData.getheightMK(120);
+        leftTurnLP.leftMargin = myData.getwidthMK(-2);
+        leftTurnLP.topMargin = myData.getheightMK(-9);
         FrameLayout.LayoutParams leftBidFrameLP = (FrameLayout.LayoutParams) leftBidFrame.getLayoutParams();
         leftBidFrameLP.width = myData.getwidthMK(145);
         leftBidFrameLP.height = myData.getheightMK(90);
@@ -2599,7 +2599,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		dealCardRight = (ImageView) findViewById(R.id.d_card_right);
 		dealCardBottom = (ImageView) findViewById(R.id.d_card_bottom);
 		dealCardLeft = (ImageView) findViewById(R.id.d_card_left);
-		bottomDeckCard = (ImageView) findViewById(R.id.d_card_top);
+		dealCardTop = (ImageView) findViewById(R.id.d_card_top);
 
 		leftCard1 = (ImageView) findViewById(R.id.left_card1);
 		dealerImage = (ImageView) findViewById(R.id.leftsideThrowCard);
@@ -2667,9 +2667,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		});
 
 		countdownText = (TextView) findViewById(R.id.start_strip);
-		leftHandCard = (ImageView) findViewById(R.id.top_user_ring);
+		topTurnView = (ImageView) findViewById(R.id.top_user_ring);
 		rightThinkingIcon = (ImageView) findViewById(R.id.right_user_ring);
-		eastPortrait = (ImageView) findViewById(R.id.left_user_ring);
+		leftTurnView = (ImageView) findViewById(R.id.left_user_ring);
 		bottomTurnView = (ImageView) findViewById(R.id.bottom_user_ring);
 		slideInAnim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_in_left);
@@ -3204,8 +3204,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             leftPanel.setVisibility(View.VISIBLE);
         }
         if (uttarcard.size() != 4) {
-            eastPortrait.setVisibility(View.VISIBLE);
-            eastPortrait.startAnimation(cardScaleAnim);
+            leftTurnView.setVisibility(View.VISIBLE);
+            leftTurnView.startAnimation(cardScaleAnim);
             robotTurnDelay = 1500;
         } else {
             robotTurnDelay = 350;
@@ -3319,8 +3319,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         @Override
                         public void run() {
                             topRobotTurn();
-                            eastPortrait.setVisibility(View.GONE);
-                            eastPortrait.clearAnimation();
+                            leftTurnView.setVisibility(View.GONE);
+                            leftTurnView.clearAnimation();
                         }
                     }, 0);
                 } else {
@@ -3331,8 +3331,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         public void run() {
 
                             bit(uttarcard);
-                            eastPortrait.setVisibility(View.GONE);
-                            eastPortrait.clearAnimation();
+                            leftTurnView.setVisibility(View.GONE);
+                            leftTurnView.clearAnimation();
                         }
                     }, 100);
                 }
@@ -4398,7 +4398,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void sendPlayingCard() {
         Logger.Print();
 
-        bottomDeckCard.setVisibility(View.INVISIBLE);
+        dealCardTop.setVisibility(View.INVISIBLE);
         dealCardLeft.setVisibility(View.INVISIBLE);
         dealCardRight.setVisibility(View.INVISIBLE);
         dealCardBottom.setVisibility(View.INVISIBLE);
@@ -5210,9 +5210,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Logger.Print();
 	    AnimationSet animSet = new AnimationSet(true);
         //Start and end X & Y
-        dealStartX = getX(bottomDeckCard);
+        dealStartX = getX(dealCardTop);
         dealEndX = getRelativeLeft(topPlayerFrame);
-        dealStartY = getY(bottomDeckCard);
+        dealStartY = getY(dealCardTop);
         dealEndY = getRelativeTop(topPlayerFrame);
         // Both deltas are relative to the deck card's own start. For example, a deck at x=400 and
         // a table left edge at x=100 give toXDelta = -300.
@@ -5256,7 +5256,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // The deck image is hidden only after the 13th deal animation has finished.
                 dealAnimCount++ ;
                 if(dealAnimCount == 13)
-                    bottomDeckCard.setVisibility(View.INVISIBLE);
+                    dealCardTop.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -5264,12 +5264,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             }
         });
-        bottomDeckCard.setVisibility(View.VISIBLE);
-        bottomDeckCard.bringToFront();
+        dealCardTop.setVisibility(View.VISIBLE);
+        dealCardTop.bringToFront();
         // In the background nothing is animated. The cards are sent at once, and playingCardSent
         // records that.
         if(!CardDealingBackground) {
-            bottomDeckCard.startAnimation(animSet);
+            dealCardTop.startAnimation(animSet);
         } else {
 
             playingCardSent = true;
@@ -5292,8 +5292,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Four cards in uttarcard means the round is complete. In that case there is no throw
         // hint, and the wait drops from 1500 ms to 350 ms.
         if(uttarcard.size() != 4) {
-            leftHandCard.setVisibility(View.VISIBLE);
-            leftHandCard.startAnimation(cardScaleAnim);
+            topTurnView.setVisibility(View.VISIBLE);
+            topTurnView.startAnimation(cardScaleAnim);
             robotTurnDelay = 1500;
         }
         else{
@@ -5406,8 +5406,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     rightRobotTurn();
-                                    leftHandCard.clearAnimation();
-                                    leftHandCard.setVisibility(View.GONE);
+                                    topTurnView.clearAnimation();
+                                    topTurnView.setVisibility(View.GONE);
                                 }
                             }, 0);
                         }
@@ -5418,8 +5418,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     bit(uttarcard);
-                                    leftHandCard.clearAnimation();
-                                    leftHandCard.setVisibility(View.GONE);
+                                    topTurnView.clearAnimation();
+                                    topTurnView.setVisibility(View.GONE);
                                 }
                             }, 100);
                         }
