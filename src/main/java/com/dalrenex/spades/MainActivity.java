@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static int roundCount = 0, gameCount = 0;
 
 	ArrayList<Integer> bidCounts;
-	TextView leftBidText, bidText, bidTipText, rightTricksText,
+	TextView leftBidText, bidText, topUserName, rightTricksText,
 			rightBidLabel, countdownText, redPointsText,
 			topBidLabel;
 	AppFonts appFonts;
@@ -145,7 +145,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			cardOne, cardTwo;
 	LinearLayout bidButtonRowOne;
 	TextView leftUserName, eastStatusText, info2Text, info3Text, bottomBidLabel,
-			lossTextThree, bottomTricksText, leftTrickText;
+			rightUserName, bottomTricksText, leftTrickText;
 	ImageView cardThree, dealerImage, dealerTokenImage, leftThrowAnimCard,
 			dealCardTop, rightFlyingCard, leftCard1, cardBg,
 			centerCardImage;
@@ -1736,8 +1736,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         Log.e("userchips", " " + PreferenceManager.GetChips());
 
                         bottomUserName.setVisibility(View.GONE);
-                        bidTipText.setVisibility(View.GONE);
-                        lossTextThree.setVisibility(View.GONE);
+                        topUserName.setVisibility(View.GONE);
+                        rightUserName.setVisibility(View.GONE);
 
                         leftUserName.setVisibility(View.GONE);
                         // roundCounter accumulates the fee just paid before the fee is changed.
@@ -1794,20 +1794,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 });
         musicManager.magicCollect();
         leftUserName.setVisibility(View.VISIBLE);
-        bidTipText.setVisibility(View.VISIBLE);
-        lossTextThree.setVisibility(View.VISIBLE);
+        topUserName.setVisibility(View.VISIBLE);
+        rightUserName.setVisibility(View.VISIBLE);
         bottomUserName.setVisibility(View.VISIBLE);
 
         leftUserName.setText("-" + PreferenceManager.FormatNum(betAmount));
-        lossTextThree.setText("-" + PreferenceManager.FormatNum(betAmount));
-        bidTipText.setText("-" + PreferenceManager.FormatNum(betAmount));
+        rightUserName.setText("-" + PreferenceManager.FormatNum(betAmount));
+        topUserName.setText("-" + PreferenceManager.FormatNum(betAmount));
         bottomUserName.setText("-" + PreferenceManager.FormatNum(betAmount));
 
         leftUserName.startAnimation(uservalueset);
         // All four labels share one AnimationSet. The end listener is therefore expected to run
         // once for the shared set, not once per label.
-        bidTipText.startAnimation(uservalueset);
-        lossTextThree.startAnimation(uservalueset);
+        topUserName.startAnimation(uservalueset);
+        rightUserName.startAnimation(uservalueset);
         bottomUserName.startAnimation(uservalueset);
 
     }
@@ -2109,11 +2109,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         bidViewLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         bidViewLP.leftMargin = myData.getwidthMK(95);
         bidViewLP.topMargin = myData.getheightMK(42);
-        FrameLayout.LayoutParams bidTipLP = (FrameLayout.LayoutParams) bidTipText.getLayoutParams();
-        bidTipLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        bidTipLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        bidTipLP.topMargin = myData.getheightMK(80);
-        bidTipText.setTextColor(Color.RED);
+        FrameLayout.LayoutParams topUserNameLP = (FrameLayout.LayoutParams) topUserName.getLayoutParams();
+        topUserNameLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        topUserNameLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        topUserNameLP.topMargin = myData.getheightMK(80);
+        topUserName.setTextColor(Color.RED);
         topTricksText.setTextSize(0, myData.getSize((float) 22.0));
         topTricksText.setTypeface(AppFonts.PoetsenOne);
         bidValueView.setTextSize(0, myData.getSize((float) 22.0));
@@ -2180,12 +2180,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // icon down.
         ritIconLP.topMargin = myData.getheightMK(110);
         ritIconLP.gravity = Gravity.RIGHT;
-        FrameLayout.LayoutParams txtParam35 = (FrameLayout.LayoutParams) lossTextThree.getLayoutParams();
+        FrameLayout.LayoutParams txtParam35 = (FrameLayout.LayoutParams) rightUserName.getLayoutParams();
         txtParam35.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         txtParam35.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         txtParam35.topMargin = myData.getheightMK(100);
         txtParam35.leftMargin = myData.getwidthMK(32);
-        lossTextThree.setTextColor(Color.RED);
+        rightUserName.setTextColor(Color.RED);
         rightTricksText.setTextSize(0, myData.getSize((float) 22.0));
         rightTricksText.setTypeface(AppFonts.PoetsenOne);
         bidText.setTextSize(0, myData.getSize((float) 22.0));
@@ -2578,19 +2578,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		seeCardIcon = (ImageView) findViewById(R.id.you_tag);
 		leftUserName = (TextView) findViewById(R.id.left_user_name);
-		lossTextThree = (TextView) findViewById(R.id.right_user_name);
-		bidTipText = (TextView) findViewById(R.id.top_user_name);
+		rightUserName = (TextView) findViewById(R.id.right_user_name);
+		topUserName = (TextView) findViewById(R.id.top_user_name);
 		bottomUserName = (TextView) findViewById(R.id.bottom_user_name);
 		// Sizes pass through myData.getSize and are set in raw pixels, so the 25f base is scaled
 		// by AppData rather than by the system font scale.
 		leftUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
 		leftUserName.setTypeface(appFonts.PoetsenOne);
-		lossTextThree.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		rightUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
-		lossTextThree.setTypeface(appFonts.PoetsenOne);
-		bidTipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25f));
-		bidTipText.setTypeface(appFonts.PoetsenOne);
+		rightUserName.setTypeface(appFonts.PoetsenOne);
+		topUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25f));
+		topUserName.setTypeface(appFonts.PoetsenOne);
 		bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
 		bottomUserName.setTypeface(appFonts.PoetsenOne);
