@@ -116,7 +116,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			topBidLabel;
 	AppFonts appFonts;
 	private Dialog RateUsDialog;
-	CheckBox avatarCheckBox;
+	CheckBox backCheckBox;
 	FrameLayout rootContainer;
 	PartnershipWinnermodel partnershipWinnerModel;
 	MusicManager musicManager;
@@ -129,7 +129,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	LinearLayout bottomLayout;
 	Button bidButton;
 	CountDownTimer splashTimer;
-	LinearLayout leftSeatLayout,
+	LinearLayout topLeftLayout,
 			screenRightLayout;
 	FrameLayout topPlayerFrame, topBidFrame, bidPanel, centerThrowFrame,
 			rightBidFrame, bottomBidFrame;
@@ -146,13 +146,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	LinearLayout bidButtonRowOne;
 	TextView leftUserName, eastStatusText, info2Text, info3Text, bottomBidLabel,
 			rightUserName, bottomTricksText, leftTrickText;
-	ImageView cardThree, dealerImage, dealerTokenImage, leftThrowAnimCard,
+	ImageView cardThree, leftsideThrowCard, dealerTokenImage, leftThrowAnimCard,
 			dealCardTop, rightFlyingCard, leftCard1, cardBg,
-			centerCardImage;
+			closeSeeCardImage;
 	FrameLayout cardThrowFrame;
 	Handler cardOpenHandler;
-	FrameLayout blindBidFrame;
-	ImageView deckImage, topDealerIcon, leftDealerIcon, rightDealerIcon,
+	FrameLayout rootFrame;
+	ImageView lastWinnerButton, topDealerIcon, leftDealerIcon, rightDealerIcon,
 			bottomDealerIcon, deckCenterCard;
 	TextView seeCardText, bidBlindText;
 	FrameLayout bidSelectionPanel;
@@ -2043,7 +2043,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // The checkbox gets the same scaled 80x80 size used by the other round icons.
         int cw = myData.getwidthMK(80);
         int ch = myData.getheightMK(80);
-        LinearLayout.LayoutParams cp = (LinearLayout.LayoutParams) avatarCheckBox.getLayoutParams();
+        LinearLayout.LayoutParams cp = (LinearLayout.LayoutParams) backCheckBox.getLayoutParams();
         cp.width = cw;
         cp.height = ch;
         cp.topMargin = myData.getheightMK(1);
@@ -2064,7 +2064,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // below.
         countdownText.setTextSize(0, myData.getSize((float) 25.0));
         countdownText.setTypeface(AppFonts.PoetsenOne, Typeface.BOLD);
-        FrameLayout.LayoutParams txtParam5 = (FrameLayout.LayoutParams) leftSeatLayout.getLayoutParams();
+        FrameLayout.LayoutParams txtParam5 = (FrameLayout.LayoutParams) topLeftLayout.getLayoutParams();
         // WRAP_CONTENT is a negative constant, so this view takes its size from its children, not
         // from a scaled value.
         txtParam5.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2453,11 +2453,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         info3Params.topMargin = myData.getheightMK(230);
         // Unlike most setParams calls in this method, this one passes four extra trailing values.
         myData.setParams(bidButton, 75, 200, (float) 0, (float) 0, (float) 0, (float) 30, 0, 0, 0, 15);
-        myData.setParams(dealerImage, 78, 130, (float) 30, (float) 150, (float) 0, (float) 0);
+        myData.setParams(leftsideThrowCard, 78, 130, (float) 30, (float) 150, (float) 0, (float) 0);
         FrameLayout.LayoutParams cParams = (FrameLayout.LayoutParams) cardArea.getLayoutParams();
         cParams.width = myData.getwidthMK(580);
         cParams.height = myData.getheightMK(348);
-        FrameLayout.LayoutParams centerImage = (FrameLayout.LayoutParams) centerCardImage.getLayoutParams();
+        FrameLayout.LayoutParams centerImage = (FrameLayout.LayoutParams) closeSeeCardImage.getLayoutParams();
         centerImage.width = myData.getwidthMK(47);
         centerImage.height = myData.getheightMK(47);
         centerImage.topMargin = myData.getheightMK(40);
@@ -2488,8 +2488,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         cThreeParams.rightMargin = myData.getheightMK(140);
         cardThree.setPadding(myData.getwidthMK(6), myData.getheightMK(6), myData.getwidthMK(6), myData.getheightMK(6));
 
-        // deckImage sits in a LinearLayout, so only LinearLayout params fit here.
-        LinearLayout.LayoutParams dLP = (LinearLayout.LayoutParams) deckImage.getLayoutParams();
+        // lastWinnerButton sits in a LinearLayout, so only LinearLayout params fit here.
+        LinearLayout.LayoutParams dLP = (LinearLayout.LayoutParams) lastWinnerButton.getLayoutParams();
         dLP.width = myData.getwidthMK(80);
         dLP.height = myData.getheightMK(80);
         dLP.topMargin = myData.getheightMK(4);
@@ -2527,21 +2527,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	public void findViewbyIds() {
 
-		blindBidFrame = (FrameLayout) findViewById(R.id.parent_playing);
+		rootFrame = (FrameLayout) findViewById(R.id.parent_playing);
 		autoHideMagicBox = (FrameLayout) findViewById(R.id.clikcAutoHideMagicBox);
 		cardArea = (FrameLayout) findViewById(R.id.center_card_back_ground);
 		bottomUserThrowCardPopup = (ImageView) findViewById(R.id.bottom_user_throw_card_popup);
 		cardOne = (ImageView) findViewById(R.id.left_user_throw_card_popup);
 		cardThree = (ImageView) findViewById(R.id.right_user_throw_card_popup);
 		cardTwo = (ImageView) findViewById(R.id.top_user_throw_card_popup);
-		centerCardImage = (ImageView) findViewById(R.id.close_see_card);
-		deckImage = (ImageView) findViewById(R.id.last_winner);
+		closeSeeCardImage = (ImageView) findViewById(R.id.close_see_card);
+		lastWinnerButton = (ImageView) findViewById(R.id.last_winner);
 		// The same view is looked up again as lastWinnerIcon at the end of this method. It starts
 		// half transparent and disabled, and its clicks go to this activity's onClick.
-		deckImage.setAlpha(0.5f);
-		deckImage.setEnabled(false);
-		deckImage.setOnClickListener(this);
-		centerCardImage.setOnClickListener(new OnClickListener() {
+		lastWinnerButton.setAlpha(0.5f);
+		lastWinnerButton.setEnabled(false);
+		lastWinnerButton.setOnClickListener(this);
+		closeSeeCardImage.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -2602,7 +2602,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		dealCardTop = (ImageView) findViewById(R.id.d_card_top);
 
 		leftCard1 = (ImageView) findViewById(R.id.left_card1);
-		dealerImage = (ImageView) findViewById(R.id.leftsideThrowCard);
+		leftsideThrowCard = (ImageView) findViewById(R.id.leftsideThrowCard);
 		cardThrowFrame = (FrameLayout) findViewById(R.id.cardthrow_frm);
 		actionButton = (ImageView) findViewById(R.id.scorboard_btn);
 		actionBar = (LinearLayout) findViewById(R.id.scorboard);
@@ -2691,14 +2691,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		bettxt = (TextView) findViewById(R.id.bet);
 		betpoint = (TextView) findViewById(R.id.point);
 		betLayout = (LinearLayout) findViewById(R.id.bet_layout);
-		leftSeatLayout = (LinearLayout) findViewById(R.id.top_left);
-		avatarCheckBox = (CheckBox) findViewById(R.id.btn_back);
-		avatarCheckBox.setOnClickListener(new OnClickListener() {
+		topLeftLayout = (LinearLayout) findViewById(R.id.top_left);
+		backCheckBox = (CheckBox) findViewById(R.id.btn_back);
+		backCheckBox.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Acts only while the box is unchecked. The message shown depends on whether a
 				// hand has started.
-				if (!avatarCheckBox.isChecked()) {
+				if (!backCheckBox.isChecked()) {
 					musicManager.buttonClick();
 					if (v.getId() == R.id.btn_back) {
 						if (handStarted)
@@ -2766,7 +2766,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			public void onClick(View v) {
 				// The own-player profile opens only while the back check box is unchecked, the
 				// same guard the back box uses.
-				if (!avatarCheckBox.isChecked()) {
+				if (!backCheckBox.isChecked()) {
 					musicManager.buttonClick();
 					Intent intent1 = new Intent(MainActivity.this,
 							Profile.class);
@@ -2795,9 +2795,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			handler.removeCallbacks(null);
 			handler = null;
 		}
-		// Walks the root view's children through AppData; blindBidFrame must have been bound by
+		// Walks the root view's children through AppData; rootFrame must have been bound by
 		// findViewbyIds before finish is called.
-		AppData.recursiveLoopChildren(blindBidFrame);
+		AppData.recursiveLoopChildren(rootFrame);
 		Logger.Print();
 	}
 
@@ -2893,8 +2893,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     betAmount = betAmount / 4;
                     currentRound = 1;
                     AppData.modelArray.clear();
-                    deckImage.setEnabled(false);
-                    deckImage.setAlpha(0.5f);
+                    lastWinnerButton.setEnabled(false);
+                    lastWinnerButton.setAlpha(0.5f);
                     initialize();
                     botValueCollectAnimation();
                     actionBar.setVisibility(View.GONE);
@@ -2926,8 +2926,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setAlpha(1.0f);
             }
-            deckImage.setEnabled(false);
-            deckImage.setAlpha(0.5f);
+            lastWinnerButton.setEnabled(false);
+            lastWinnerButton.setAlpha(0.5f);
             greenPointsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamGreenTotalPoint());
             redPointsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamRedTotalPoint());
             greenBagsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamGreenTotalBag());
@@ -3470,8 +3470,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         // The card-history button is only enabled once the first trick has been played.
         if (trickCount == 1) {
-            deckImage.setEnabled(true);
-            deckImage.setAlpha(1f);
+            lastWinnerButton.setEnabled(true);
+            lastWinnerButton.setAlpha(1f);
             Logger.Print();
         }
         // End of the hand: reset spade state and the thrown-card list before scoring, so the next
@@ -3542,8 +3542,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // Back does not leave the screen; it only toggles the avatar menu checkbox.
-        avatarCheckBox.setChecked(!avatarCheckBox.isChecked());
+        // Back does not leave the screen; it only toggles the back (exit) checkbox.
+        backCheckBox.setChecked(!backCheckBox.isChecked());
     }
 
     @Override
@@ -3555,8 +3555,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             if (cardTapsEnabled) {
 
-                if (avatarCheckBox.isChecked()) {
-                    avatarCheckBox.setChecked(false);
+                if (backCheckBox.isChecked()) {
+                    backCheckBox.setChecked(false);
                 }
 
                 for (int i = 0; i < userHand.size(); i++) {
@@ -3700,7 +3700,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         mLastClickTime = SystemClock.elapsedRealtime();
 
-        if (view == deckImage) {
+        if (view == lastWinnerButton) {
             musicManager.buttonClick();
             if (cardArea.getVisibility() != View.VISIBLE) {
                 cardArea.bringToFront();
