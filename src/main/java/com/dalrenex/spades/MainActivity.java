@@ -122,12 +122,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	MusicManager musicManager;
 	TextView leftBidLabel, redBagsText;
 	ImageView topTurnView, rightThinkingIcon, bottomTurnView, dealCardLeft;
-	FrameLayout cardArea, bottomPlayerFrame, leftPlayFrame, rightPlayerFrame,
+	FrameLayout cardArea, bottomPlayerFrame, tableInfoFrame, rightPlayerFrame,
 			bidRow, penaltyContainer, betFrame, pointFrame;
 	CircularImageView avatarOne, avatarTwo, avatarThree, bottomUserProfile;
 	TextView greenBagsText, pointScore, penaltyMsg;
 	LinearLayout bottomLayout;
-	Button bidButton;
+	Button closeTableInfoButton;
 	CountDownTimer splashTimer;
 	LinearLayout topLeftLayout,
 			screenRightLayout;
@@ -144,9 +144,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	ImageView dealCardBottom, leftTurnView, lastWinnerIcon, flyingCard,
 			cardOne, cardTwo;
 	LinearLayout bidButtonRowOne;
-	TextView leftUserName, eastStatusText, info2Text, info3Text, bottomBidLabel,
-			rightUserName, bottomTricksText, leftTrickText;
-	ImageView cardThree, leftsideThrowCard, dealerTokenImage, leftThrowAnimCard,
+	TextView leftUserName, info1Text, info2Text, info3Text, bottomBidLabel,
+			rightUserName, bottomTricksText, tableInfoText;
+	ImageView cardThree, leftsideThrowCard, tableCloseImage, leftThrowAnimCard,
 			dealCardTop, rightFlyingCard, leftCard1, cardBg,
 			closeSeeCardImage;
 	FrameLayout cardThrowFrame;
@@ -2411,36 +2411,36 @@ public class MainActivity extends Activity implements View.OnClickListener {
         bottomBidLabel.setTextColor(Color.WHITE);
         bottomBidLabel.setTypeface(AppFonts.PoetsenOne);
 
-        leftTrickText.setTextSize(0, myData.getSize((float) 30));
-        eastStatusText.setTextSize(0, myData.getSize((float) 30));
+        tableInfoText.setTextSize(0, myData.getSize((float) 30));
+        info1Text.setTextSize(0, myData.getSize((float) 30));
         info2Text.setTextSize(0, myData.getSize((float) 30));
         info3Text.setTextSize(0, myData.getSize((float) 30));
-        bidButton.setTextSize(0, myData.getSize((float) 30));
-        leftTrickText.setTypeface(AppFonts.PoetsenOne);
-        eastStatusText.setTypeface(AppFonts.PoetsenOne);
+        closeTableInfoButton.setTextSize(0, myData.getSize((float) 30));
+        tableInfoText.setTypeface(AppFonts.PoetsenOne);
+        info1Text.setTypeface(AppFonts.PoetsenOne);
         info2Text.setTypeface(AppFonts.PoetsenOne);
         info3Text.setTypeface(AppFonts.PoetsenOne);
-        bidButton.setTypeface(AppFonts.PoetsenOne);
-        FrameLayout.LayoutParams leftPlayParams = (FrameLayout.LayoutParams) leftPlayFrame.getLayoutParams();
-        leftPlayParams.width = myData.getwidthMK(620);
-        leftPlayParams.height = myData.getheightMK(348);
-        leftPlayParams.gravity = Gravity.CENTER;
-        FrameLayout.LayoutParams leftTrickTxT = (FrameLayout.LayoutParams) leftTrickText.getLayoutParams();
-        leftTrickTxT.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        leftTrickTxT.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        leftTrickTxT.topMargin = myData.getheightMK(35);
-        leftTrickTxT.gravity = Gravity.CENTER_HORIZONTAL;
-        FrameLayout.LayoutParams dealerTPar = (FrameLayout.LayoutParams) dealerTokenImage.getLayoutParams();
-        dealerTPar.width = myData.getwidthMK(47);
-        dealerTPar.height = myData.getheightMK(47);
-        dealerTPar.rightMargin = myData.getwidthMK(35);
-        dealerTPar.topMargin = myData.getheightMK(30);
-        dealerTPar.gravity = Gravity.RIGHT;
-        FrameLayout.LayoutParams eastPar = (FrameLayout.LayoutParams) eastStatusText.getLayoutParams();
-        eastPar.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        eastPar.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        eastPar.gravity = Gravity.CENTER_HORIZONTAL;
-        eastPar.topMargin = myData.getheightMK(130);
+        closeTableInfoButton.setTypeface(AppFonts.PoetsenOne);
+        FrameLayout.LayoutParams tableInfoParams = (FrameLayout.LayoutParams) tableInfoFrame.getLayoutParams();
+        tableInfoParams.width = myData.getwidthMK(620);
+        tableInfoParams.height = myData.getheightMK(348);
+        tableInfoParams.gravity = Gravity.CENTER;
+        FrameLayout.LayoutParams tableInfoTextLP = (FrameLayout.LayoutParams) tableInfoText.getLayoutParams();
+        tableInfoTextLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        tableInfoTextLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        tableInfoTextLP.topMargin = myData.getheightMK(35);
+        tableInfoTextLP.gravity = Gravity.CENTER_HORIZONTAL;
+        FrameLayout.LayoutParams tableCloseLP = (FrameLayout.LayoutParams) tableCloseImage.getLayoutParams();
+        tableCloseLP.width = myData.getwidthMK(47);
+        tableCloseLP.height = myData.getheightMK(47);
+        tableCloseLP.rightMargin = myData.getwidthMK(35);
+        tableCloseLP.topMargin = myData.getheightMK(30);
+        tableCloseLP.gravity = Gravity.RIGHT;
+        FrameLayout.LayoutParams info1Params = (FrameLayout.LayoutParams) info1Text.getLayoutParams();
+        info1Params.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        info1Params.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        info1Params.gravity = Gravity.CENTER_HORIZONTAL;
+        info1Params.topMargin = myData.getheightMK(130);
         FrameLayout.LayoutParams info2Params = (FrameLayout.LayoutParams) info2Text.getLayoutParams();
         info2Params.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         info2Params.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2452,7 +2452,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         info3Params.gravity = Gravity.CENTER_HORIZONTAL;
         info3Params.topMargin = myData.getheightMK(230);
         // Unlike most setParams calls in this method, this one passes four extra trailing values.
-        myData.setParams(bidButton, 75, 200, (float) 0, (float) 0, (float) 0, (float) 30, 0, 0, 0, 15);
+        myData.setParams(closeTableInfoButton, 75, 200, (float) 0, (float) 0, (float) 0, (float) 30, 0, 0, 0, 15);
         myData.setParams(leftsideThrowCard, 78, 130, (float) 30, (float) 150, (float) 0, (float) 0);
         FrameLayout.LayoutParams cParams = (FrameLayout.LayoutParams) cardArea.getLayoutParams();
         cParams.width = myData.getwidthMK(580);
@@ -2749,13 +2749,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		topDealerIcon = (ImageView) findViewById(R.id.top_dealer);
 		rightDealerIcon = (ImageView) findViewById(R.id.right_dealer);
 		bottomDealerIcon = (ImageView) findViewById(R.id.bottom_dealer);
-		leftPlayFrame = (FrameLayout) findViewById(R.id.table_info_frame);
-		leftTrickText = (TextView) findViewById(R.id.tv_table_info);
-		eastStatusText = (TextView) findViewById(R.id.info1);
+		tableInfoFrame = (FrameLayout) findViewById(R.id.table_info_frame);
+		tableInfoText = (TextView) findViewById(R.id.tv_table_info);
+		info1Text = (TextView) findViewById(R.id.info1);
 		info2Text = (TextView) findViewById(R.id.info2);
 		info3Text = (TextView) findViewById(R.id.info3);
-		dealerTokenImage = (ImageView) findViewById(R.id.table_close);
-		bidButton = (Button) findViewById(R.id.btnclosetableinfo);
+		tableCloseImage = (ImageView) findViewById(R.id.table_close);
+		closeTableInfoButton = (Button) findViewById(R.id.btnclosetableinfo);
 		// Hides the views that setUnVisible covers. It runs after all lookups above it, since it
 		// may touch any of them.
 		setUnVisible();
