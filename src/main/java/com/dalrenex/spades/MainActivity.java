@@ -2127,10 +2127,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         originLP.gravity = Gravity.RIGHT;
         int handWidth = myData.getwidthMK(180);
         int handHeight = myData.getheightMK(180);
-        FrameLayout.LayoutParams lefthandLP = (FrameLayout.LayoutParams) leftHandLayout.getLayoutParams();
-        lefthandLP.width = handWidth;
-        lefthandLP.height = handHeight;
-        lefthandLP.topMargin = myData.getheightMK(20);
+        FrameLayout.LayoutParams topCardsLP = (FrameLayout.LayoutParams) topCardsLayout.getLayoutParams();
+        topCardsLP.width = handWidth;
+        topCardsLP.height = handHeight;
+        topCardsLP.topMargin = myData.getheightMK(20);
         FrameLayout.LayoutParams rightBidLabelLP = (FrameLayout.LayoutParams) rightBidLabel.getLayoutParams();
         // With RIGHT | CENTER_VERTICAL gravity, the top margin of -50 moves the label above the
         // vertical centre.
@@ -2735,8 +2735,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		bidSelectionPanel = (FrameLayout) findViewById(R.id.see_blind);
 		seeCardText = (TextView) findViewById(R.id.seed_card);
 		bidBlindText = (TextView) findViewById(R.id.bid_blind);
-		leftHandLayout = (LinearLayout) findViewById(R.id.topUserCardLinear);
-		leftHandLayout.bringToFront();
+		topCardsLayout = (LinearLayout) findViewById(R.id.topUserCardLinear);
+		topCardsLayout.bringToFront();
 		leftPanel = (LinearLayout) findViewById(R.id.leftUserCardLinear);
 		rightHandLayout = (LinearLayout) findViewById(R.id.rightUserCardLinear);
 		bottomLayout = (LinearLayout) findViewById(R.id.bottom);
@@ -4099,7 +4099,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     }
 
-    LinearLayout leftHandLayout;//this is TOP
+    LinearLayout topCardsLayout;//this is TOP
     LinearLayout leftPanel;  //this is MIDDLE left
     LinearLayout rightHandLayout;   //this is MIDDLE Right
 
@@ -4422,7 +4422,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void setCard() {
-        leftHandLayout.removeAllViews();
+        topCardsLayout.removeAllViews();
         leftPanel.removeAllViews();
         rightHandLayout.removeAllViews();
         int cardimagewidth = (int) myData.getSize(60);
@@ -4457,8 +4457,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             cardImages[i].setBackgroundResource(getDefaultCard(leftHand.get(i)));
             rightCardViews[i].setBackgroundResource(getDefaultCard(rightHand.get(i)));
 
-            if (this.leftHandLayout != null)
-               this.leftHandLayout.addView(topCardViews[i]);
+            if (this.topCardsLayout != null)
+               this.topCardsLayout.addView(topCardViews[i]);
 
             if (this.leftPanel != null)
                this.leftPanel.addView(cardImages[i]);
@@ -5283,10 +5283,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 * */
     public void topRobotTurn() {
         if(!showRobotCards) {
-            leftHandLayout.setVisibility(View.GONE);
+            topCardsLayout.setVisibility(View.GONE);
         }
         else{
-            leftHandLayout.setVisibility(View.VISIBLE);
+            topCardsLayout.setVisibility(View.VISIBLE);
         }
 
         // Four cards in uttarcard means the round is complete. In that case there is no throw
