@@ -2829,21 +2829,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Despite its name, the argument is in seconds: it is multiplied by 1000 for the timer. For
+	 * The argument is in seconds: it is multiplied by 1000 for the timer. For
 	 * example, 5 gives a 5000 ms countdown that ticks once a second.
 	 */
-	public void increase_splash_bar(final long milisec) {
-		long secTemp = milisec;
-		final long percTemp = secTemp * 1000;
+	public void increase_splash_bar(final long seconds) {
+		final long millis = seconds * 1000;
 		// A countdown still running is stopped, so only one ever starts the game.
 		if (splashTimer != null)
 			splashTimer.cancel();
-		splashTimer = new CountDownTimer(percTemp, 1000) {
+		splashTimer = new CountDownTimer(millis, 1000) {
 
 			public void onTick(long millisUntilFinished) {
 				// This sets the same value on every tick, one less than the seconds passed in,
 				// rather than counting down.
-				countdownSeconds = (int) milisec - 1;
+				countdownSeconds = (int) seconds - 1;
 				String newgame = (String) "New Game Start in "
 						+ millisUntilFinished / 1000 + " Seconds...";
 				countdownText.setText(newgame);
