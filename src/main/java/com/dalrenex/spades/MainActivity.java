@@ -1446,39 +1446,39 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // listener then hides the card so it does not reappear.
         fade.setFillAfter(false);
 
-        TranslateAnimation anitop, analeft, anitopright, anitopleft;
+        TranslateAnimation anitop, anibottom, aniright, anileft;
         anitop = new TranslateAnimation(0, getRelativeLeft(v)
                 - getRelativeLeft(topThrowCard), 0, getRelativeTop(v)
                 - getRelativeTop(topThrowCard));
         anitop.setDuration(400);
         anitop.setFillAfter(false);
 
-        anitopright = new TranslateAnimation(0, getRelativeLeft(v)
+        aniright = new TranslateAnimation(0, getRelativeLeft(v)
                 - getRelativeLeft(rightThrowCard), 0, getRelativeTop(v)
                 - getRelativeTop(rightThrowCard));
-        anitopright.setDuration(400);
-        anitopright.setFillAfter(false);
+        aniright.setDuration(400);
+        aniright.setFillAfter(false);
 
-        anitopleft = new TranslateAnimation(0, getRelativeLeft(v)
+        anileft = new TranslateAnimation(0, getRelativeLeft(v)
                 - getRelativeLeft(leftThrowCard), 0, getRelativeTop(v)
                 - getRelativeTop(leftThrowCard));
-        anitopleft.setDuration(400);
-        anitopleft.setFillAfter(false);
+        anileft.setDuration(400);
+        anileft.setFillAfter(false);
 
-        analeft = new TranslateAnimation(0, getRelativeLeft(v)
+        anibottom = new TranslateAnimation(0, getRelativeLeft(v)
                 - getRelativeLeft(userThrowCard), 0, getRelativeTop(v)
                 - getRelativeTop(userThrowCard));
-        analeft.setDuration(400);
-        analeft.setFillAfter(false);
+        anibottom.setDuration(400);
+        anibottom.setFillAfter(false);
 
         set1.addAnimation(fade);
         set1.addAnimation(anitop);
         set2.addAnimation(fade);
-        set2.addAnimation(anitopright);
+        set2.addAnimation(aniright);
         set3.addAnimation(fade);
-        set3.addAnimation(analeft);
+        set3.addAnimation(anibottom);
         set4.addAnimation(fade);
-        set4.addAnimation(anitopleft);
+        set4.addAnimation(anileft);
 
         set1.getAnimations().get(1)
                 .setAnimationListener(new AnimationListener() {
@@ -4224,7 +4224,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             musicManager.setSpadebroken();
                             spadesBrokenAnim();
                         }
-                        AnimationSet leftThrowCardAnim = new AnimationSet(true);
+                        AnimationSet rightThrowCardAnim = new AnimationSet(true);
 
                         Animation rotateAnimation = new RotateAnimation(0f, 90f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         // The rotation starts 50ms late and runs cardAnimDuration - 50, so with
@@ -4234,18 +4234,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         rotateAnimation.setDuration(cardAnimDuration - 50);
                         rotateAnimation.setFillAfter(false);
 
-                        Animation leftThrowCardTranslateAnim = new TranslateAnimation(0, getRelativeLeft(rightThrowCard) - getRelativeLeft(rightFlyingCard), 0, getRelativeTop(rightThrowCard) - getRelativeTop(rightFlyingCard));
-                        leftThrowCardTranslateAnim.setDuration(cardAnimDuration);
-                        leftThrowCardTranslateAnim.setFillAfter(false);
+                        Animation rightThrowCardTranslateAnim = new TranslateAnimation(0, getRelativeLeft(rightThrowCard) - getRelativeLeft(rightFlyingCard), 0, getRelativeTop(rightThrowCard) - getRelativeTop(rightFlyingCard));
+                        rightThrowCardTranslateAnim.setDuration(cardAnimDuration);
+                        rightThrowCardTranslateAnim.setFillAfter(false);
 
-                        leftThrowCardAnim.addAnimation(rotateAnimation);
-                        leftThrowCardAnim.addAnimation(leftThrowCardTranslateAnim);
-                        leftThrowCardAnim.setFillAfter(false);
+                        rightThrowCardAnim.addAnimation(rotateAnimation);
+                        rightThrowCardAnim.addAnimation(rightThrowCardTranslateAnim);
+                        rightThrowCardAnim.setFillAfter(false);
                         // getAnimations().get(1) is the translate animation added second, so the
                         // listener fires when the card lands rather than when the rotation ends;
                         // reordering the addAnimation calls would attach it to the rotation.
-                        leftThrowCardTranslateAnim = leftThrowCardAnim.getAnimations().get(1);
-                        leftThrowCardTranslateAnim.setAnimationListener(new Animation.AnimationListener() {
+                        rightThrowCardTranslateAnim = rightThrowCardAnim.getAnimations().get(1);
+                        rightThrowCardTranslateAnim.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
 
@@ -4284,7 +4284,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         } else {
                             rightFlyingCard.setVisibility(View.VISIBLE);
                             rightFlyingCard.setBackgroundResource(getDefaultCard(card));
-                            rightFlyingCard.startAnimation(leftThrowCardAnim);
+                            rightFlyingCard.startAnimation(rightThrowCardAnim);
 
                         }
                         // The handler may be gone, for example once the game is left; then the
