@@ -1832,14 +1832,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         translateAnim.setDuration(dealAnimDuration);
 
         // Pivoting at the card's centre (0.5, 0.5) keeps the card in place while it spins.
-        RotateAnimation roatation = new RotateAnimation(0, 180,
+        RotateAnimation rotation = new RotateAnimation(0, 180,
                 Animation.RELATIVE_TO_SELF, .5f,
                 Animation.RELATIVE_TO_SELF, .5f);
-        roatation.setInterpolator(new LinearInterpolator());
-        roatation.setFillAfter(false);
-        roatation.setDuration(dealAnimDuration);
+        rotation.setInterpolator(new LinearInterpolator());
+        rotation.setFillAfter(false);
+        rotation.setDuration(dealAnimDuration);
 
-        animationset.addAnimation(roatation);
+        animationset.addAnimation(rotation);
         animationset.addAnimation(translateAnim);
 
         animationset.setAnimationListener(new Animation.AnimationListener() {
@@ -1917,7 +1917,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         boolean AllSpades = AllSpades(userHand);
 
-        boolean ghorheart = sosyoHelper.hasColorCard(userHand, currentColor);
+        boolean hasCurrentColor = sosyoHelper.hasColorCard(userHand, currentColor);
         Logger.Print();
         // Each card index k must line up between userHand and card_image, so card_image needs at
         // least userHand.size() entries or this loop throws.
@@ -1927,7 +1927,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (!currentColor.equals("N")) {
                 // While the hand holds a card of the current color, only those cards stay enabled
                 // and the others get the disabled face.
-                if (ghorheart) {
+                if (hasCurrentColor) {
                     if (!userHand.get(k).contains(currentColor)) {
                         card_image[k].setBackgroundResource(getDisableCard(userHand.get(k)));
                         card_image[k].setEnabled(false);
@@ -2525,7 +2525,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * Looks up and styles every table view. appFonts, myData and cardDrawableIds must be ready
 	 * before this runs, or the typeface and image calls fail.
 	 */
-	public void findViewbyIds() {
+	public void findViewByIds() {
 
 		rootFrame = (FrameLayout) findViewById(R.id.parent_playing);
 		autoHideMagicBox = (FrameLayout) findViewById(R.id.clikcAutoHideMagicBox);
@@ -2796,7 +2796,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			handler = null;
 		}
 		// Walks the root view's children through AppData; rootFrame must have been bound by
-		// findViewbyIds before finish is called.
+		// findViewByIds before finish is called.
 		AppData.recursiveLoopChildren(rootFrame);
 		Logger.Print();
 	}
@@ -3036,7 +3036,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * resolves the trick once it holds four cards. Index must be valid for userHand; the face
      * shown on the throw slot always comes from position 0, so the two agree only when index is 0.
      */
-    public void lasCardAutoThrow(final int index) {
+    public void lastCardAutoThrow(final int index) {
         musicManager.throwCard();
         userThrowCard.setBackgroundResource(getDefaultCard(userHand.get(0)));
         // allThrownCard and uttarcard record the card before it is removed from userHand below;
@@ -3864,7 +3864,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
         partnershipWinnerModel = new PartnershipWinnermodel();
-        findViewbyIds();
+        findViewByIds();
 
         drawScreen();
 
@@ -5591,7 +5591,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        lasCardAutoThrow(0);
+                        lastCardAutoThrow(0);
                     }
                 }, 200);
         }
