@@ -55,6 +55,7 @@ import com.dalrenex.spades.util.CircularImageView;
 import com.dalrenex.spades.util.Logger;
 import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
+import com.dalrenex.spades.util.ResponseCode;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -324,10 +325,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		myData.setParams(seeCardText, 90, 250, 50, 0, 0, 0, 0, 0, 0, 15);
 		myData.setParams(bidBlindText, 90, 250, 0, 0, 50, 0, 0, 0, 0, 15);
 
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX.
-		seeCardText.setTextSize(0, myData.getSize(35));
+		seeCardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(35));
 		seeCardText.setTypeface(appFonts.PoetsenOne);
-		bidBlindText.setTextSize(0, myData.getSize(35));
+		bidBlindText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(35));
 		bidBlindText.setTypeface(appFonts.PoetsenOne);
 
 		seeCardText.setOnClickListener(MainActivity.this);
@@ -351,9 +351,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					Animation.RELATIVE_TO_SELF, 0.5f);
 			scaleAnimation.setDuration(openAnimDuration);
 			// The card shrinks to zero width, then grows back as the animation runs once in
-			// reverse (mode 2 is REVERSE). Each card takes 2 × 200 = 400 ms.
+			// reverse. Each card takes 2 × 200 = 400 ms.
 			scaleAnimation.setRepeatCount(1);
-			scaleAnimation.setRepeatMode(2);
+			scaleAnimation.setRepeatMode(Animation.REVERSE);
 			scaleAnimation.setFillAfter(false);
 			userCardViews[openCardIndex].startAnimation(scaleAnimation);
 
@@ -556,7 +556,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// Tells Dashboard that the game is being left, before this activity finishes. The
 				// handler may be null when Dashboard is not running, so no message is sent then.
 				if (Dashboard.handler != null) {
-					Dashboard.handler.sendEmptyMessage(10001);
+					Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
 				}
 				finish();
 				overridePendingTransition(R.anim.from_righttoleft,
@@ -623,7 +623,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             } else {
                 justOkDialog = new Dialog(MainActivity.this,R.style.Theme_Transparent);
-                justOkDialog.requestWindowFeature(1);
+                justOkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 justOkDialog.setContentView(R.layout.alert);
                 justOkDialog.setCancelable(false);
                 justOkDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -716,7 +716,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             } else {
                 RateUsDialog = new Dialog(MainActivity.this,R.style.Theme_Transparent);
-                RateUsDialog.requestWindowFeature(1);
+                RateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 RateUsDialog.setContentView(R.layout.alert);
                 RateUsDialog.setCancelable(false);
                 RateUsDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -820,7 +820,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     private void doVibrate() {
         if (PreferenceManager.GetVibrate()) {
-            ((Vibrator) getSystemService("vibrator")).vibrate(400);
+            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(400);
         }
     }
 
@@ -2870,7 +2870,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (12 == msg.what) {
+                if (ResponseCode.GAME_NEW_ROUND == msg.what) {
                     Logger.Print();
                     initialize();
                     cardDealingAnimation(findDealer() % 5);
@@ -2886,7 +2886,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }, 7500);
                     }
 
-                } else if (13 == msg.what) {
+                } else if (ResponseCode.GAME_CONTINUE == msg.what) {
                     Logger.Print();
                     betpoint.setText("0");
                     betAmount = betAmount / 4;
@@ -2899,7 +2899,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     actionBar.setVisibility(View.GONE);
                     actionButton.setVisibility(View.GONE);
 
-                } else if (14 == msg.what) {
+                } else if (ResponseCode.GAME_FINISH == msg.what) {
                     Logger.Print();
                     roundCounter = 0;
                     finish();
