@@ -2059,10 +2059,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // The top padding uses getheight rather than getheightMK, so it follows whatever scale
         // that method applies.
         countdownText.setPadding(0, myData.getheight(5), 0, 0);
-        // The unit argument 0 is TypedValue.COMPLEX_UNIT_PX, so this size is in raw pixels and
-        // does not follow the user's font scale. The same holds for every setTextSize(0, ...) call
-        // below.
-        countdownText.setTextSize(0, myData.getSize((float) 25.0));
+        // COMPLEX_UNIT_PX sets this size in raw pixels, so it does not follow the user's font
+        // scale. The same holds for every setTextSize call below.
+        countdownText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
         countdownText.setTypeface(AppFonts.PoetsenOne, Typeface.BOLD);
         FrameLayout.LayoutParams txtParam5 = (FrameLayout.LayoutParams) topLeftLayout.getLayoutParams();
         // WRAP_CONTENT is a negative constant, so this view takes its size from its children, not
@@ -2114,9 +2113,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         topUserNameLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         topUserNameLP.topMargin = myData.getheightMK(80);
         topUserName.setTextColor(Color.RED);
-        topTricksText.setTextSize(0, myData.getSize((float) 22.0));
+        topTricksText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         topTricksText.setTypeface(AppFonts.PoetsenOne);
-        bidValueView.setTextSize(0, myData.getSize((float) 22.0));
+        bidValueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         bidValueView.setTypeface(AppFonts.PoetsenOne);
         FrameLayout.LayoutParams originLP = (FrameLayout.LayoutParams) topDealerIcon.getLayoutParams();
         originLP.width = myData.getwidthMK(80);
@@ -2186,9 +2185,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         txtParam35.topMargin = myData.getheightMK(100);
         txtParam35.leftMargin = myData.getwidthMK(32);
         rightUserName.setTextColor(Color.RED);
-        rightTricksText.setTextSize(0, myData.getSize((float) 22.0));
+        rightTricksText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         rightTricksText.setTypeface(AppFonts.PoetsenOne);
-        bidText.setTextSize(0, myData.getSize((float) 22.0));
+        bidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         bidText.setTypeface(AppFonts.PoetsenOne);
 
         FrameLayout.LayoutParams bottomBidParams = (FrameLayout.LayoutParams) bottomBidLabel.getLayoutParams();
@@ -2242,9 +2241,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layUser.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         layUser.topMargin = myData.getheightMK(80);
         bottomUserName.setTextColor(Color.RED);
-        bottomTricksText.setTextSize(0, myData.getSize((float) 22.0));
+        bottomTricksText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         bottomTricksText.setTypeface(AppFonts.PoetsenOne);
-        bidValueText.setTextSize(0, myData.getSize((float) 22.0));
+        bidValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         bidValueText.setTypeface(AppFonts.PoetsenOne);
         FrameLayout.LayoutParams leftBidLP = (FrameLayout.LayoutParams) leftBidLabel.getLayoutParams();
         leftBidLP.leftMargin = myData.getwidthMK(120);
@@ -2280,9 +2279,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         leftUserLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftUserLP.topMargin = myData.getheightMK(80);
         leftUserName.setTextColor(Color.RED);
-        leftTricksText.setTextSize(0, myData.getSize((float) 22.0));
+        leftTricksText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         leftTricksText.setTypeface(AppFonts.PoetsenOne);
-        leftBidText.setTextSize(0, myData.getSize((float) 22.0));
+        leftBidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         leftBidText.setTypeface(AppFonts.PoetsenOne);
 
         LinearLayout.LayoutParams avatarThreeLP = (LinearLayout.LayoutParams) avatarThree.getLayoutParams();
@@ -2312,11 +2311,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         modLP.leftMargin = myData.getwidthMK(300);
         modLP.topMargin = myData.getheightMK(220);
         // The mode text is drawn at 36px before scaling, larger than the other labels.
-        modetxt.setTextSize(0, myData.getSize((float)36));
+        modetxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(36));
         modetxt.setTypeface(AppFonts.PoetsenOne);
 
         // The pointFrame's width wraps its content while its height is scaled from 320.
-        myData.setParams(pointFrame, (int) FrameLayout.LayoutParams.WRAP_CONTENT, 320, (float) 0, (float) 3, (float) 20, (float) 0);
+        myData.setParams(pointFrame, FrameLayout.LayoutParams.WRAP_CONTENT, 320, 0, 3, 20, 0);
         // Integer math on Height against a 1280 reference truncates the result. For example,
         // Height 1080 gives 354 * 1080 / 1280 = 298.
         int pRel = ((354 * myData.Height / 1280));
@@ -2359,19 +2358,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // betLayout takes brRParams as its params, replacing the XML values.
         betLayout.setLayoutParams(brRParams);
         // pointtxt gets a leading offset of 20 and wraps its content in both directions.
-        myData.setParams(pointtxt, (int) FrameLayout.LayoutParams.WRAP_CONTENT, (int) FrameLayout.LayoutParams.WRAP_CONTENT,
-                (float) 20, (float) 0, (float) 0, (float) 0);
+        myData.setParams(pointtxt, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                20, 0, 0, 0);
 
         // All five score and bet labels share the same 28px base size so they line up.
-        betpoint.setTextSize(0, myData.getSize((float) 28));
+        betpoint.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         betpoint.setTypeface(AppFonts.PoetsenOne);
-        bettxt.setTextSize(0, myData.getSize((float) 28));
+        bettxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         bettxt.setTypeface(AppFonts.PoetsenOne);
-        pointtxt.setTextSize(0, myData.getSize((float) 28));
+        pointtxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         pointtxt.setTypeface(AppFonts.PoetsenOne);
-        pointrtext.setTextSize(0, myData.getSize((float) 28));
+        pointrtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         pointrtext.setTypeface(AppFonts.PoetsenOne);
-        pointltext.setTextSize(0, myData.getSize((float) 28));
+        pointltext.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         pointltext.setTypeface(AppFonts.PoetsenOne);
 
         // The throw frame is square in design units (330x330). The four thrown cards below sit at
@@ -2398,24 +2397,24 @@ public class MainActivity extends Activity implements View.OnClickListener {
         rigParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
 
         // The bid labels are drawn in white at 25 base size and use the shared font.
-        topBidLabel.setTextSize(0, myData.getSize((float) 25));
+        topBidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
         topBidLabel.setTextColor(Color.WHITE);
         topBidLabel.setTypeface(AppFonts.PoetsenOne);
-        rightBidLabel.setTextSize(0, myData.getSize((float) 25));
+        rightBidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
         rightBidLabel.setTextColor(Color.WHITE);
         rightBidLabel.setTypeface(AppFonts.PoetsenOne);
-        leftBidLabel.setTextSize(0, myData.getSize((float) 25));
+        leftBidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
         leftBidLabel.setTextColor(Color.WHITE);
         leftBidLabel.setTypeface(AppFonts.PoetsenOne);
-        bottomBidLabel.setTextSize(0, myData.getSize((float) 25));
+        bottomBidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
         bottomBidLabel.setTextColor(Color.WHITE);
         bottomBidLabel.setTypeface(AppFonts.PoetsenOne);
 
-        tableInfoText.setTextSize(0, myData.getSize((float) 30));
-        info1Text.setTextSize(0, myData.getSize((float) 30));
-        info2Text.setTextSize(0, myData.getSize((float) 30));
-        info3Text.setTextSize(0, myData.getSize((float) 30));
-        closeTableInfoButton.setTextSize(0, myData.getSize((float) 30));
+        tableInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        info1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        info2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        info3Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        closeTableInfoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
         tableInfoText.setTypeface(AppFonts.PoetsenOne);
         info1Text.setTypeface(AppFonts.PoetsenOne);
         info2Text.setTypeface(AppFonts.PoetsenOne);
@@ -2452,8 +2451,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         info3Params.gravity = Gravity.CENTER_HORIZONTAL;
         info3Params.topMargin = myData.getheightMK(230);
         // Unlike most setParams calls in this method, this one passes four extra trailing values.
-        myData.setParams(closeTableInfoButton, 75, 200, (float) 0, (float) 0, (float) 0, (float) 30, 0, 0, 0, 15);
-        myData.setParams(leftsideThrowCard, 78, 130, (float) 30, (float) 150, (float) 0, (float) 0);
+        myData.setParams(closeTableInfoButton, 75, 200, 0, 0, 0, 30, 0, 0, 0, 15);
+        myData.setParams(leftsideThrowCard, 78, 130, 30, 150, 0, 0);
         FrameLayout.LayoutParams cParams = (FrameLayout.LayoutParams) cardArea.getLayoutParams();
         cParams.width = myData.getwidthMK(580);
         cParams.height = myData.getheightMK(348);
@@ -2843,7 +2842,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// This sets the same value on every tick, one less than the seconds passed in,
 				// rather than counting down.
 				countdownSeconds = (int) seconds - 1;
-				String newgame = (String) "New Game Start in "
+				String newgame = "New Game Start in "
 						+ millisUntilFinished / 1000 + " Seconds...";
 				countdownText.setText(newgame);
 
