@@ -607,7 +607,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
     ImageView[] cardImages;
-    boolean isPaused = false;
+    boolean rateUsPressed = false;
 
     private void JustOk(String str, String str2, String btnText) {
         // The dialog is built once and reused. A later call shows it again only while the activity
@@ -693,8 +693,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 PreferenceManager.dismissDialog(justOkDialog);
                 // After the OK button dismisses this dialog, the rate-us prompt is offered only
                 // when the bonus timer count is exactly 3, the user has not rated yet, and
-                // isPaused is still false. isPaused is set once the rate button is pressed.
-                if (PreferenceManager.getBonusTimerCount() == 3 && !PreferenceManager.GetIsRated() && !isPaused) {
+                // rateUsPressed is still false; it is set once the rate button is pressed.
+                if (PreferenceManager.getBonusTimerCount() == 3 && !PreferenceManager.GetIsRated() && !rateUsPressed) {
                     Logger.Print();
                     JustOk1(getString(R.string.rate_us_title), getString(R.string.rate_us_msg), "Rate Us");
                 }
@@ -794,9 +794,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             public void onClick(View v) {
                 musicManager.buttonClick();
                 PreferenceManager.dismissDialog(RateUsDialog);
-                // isPaused is set before the connectivity check. A no-internet dialog shown
+                // rateUsPressed is set before the connectivity check. A no-internet dialog shown
                 // afterwards therefore will not offer the rate prompt again from its OK button.
-                isPaused = true;
+                rateUsPressed = true;
                 if(isInternetConnected()) {
                     gotoOfflineSpades();
                     // The rated flag is stored only when the store page was opened while online.
