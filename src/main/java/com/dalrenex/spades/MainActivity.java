@@ -55,6 +55,7 @@ import com.dalrenex.spades.util.CircularImageView;
 import com.dalrenex.spades.util.Logger;
 import com.dalrenex.spades.util.MusicManager;
 import com.dalrenex.spades.util.PreferenceManager;
+import com.dalrenex.spades.util.ResponseCode;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -111,48 +112,48 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static int roundCount = 0, gameCount = 0;
 
 	ArrayList<Integer> bidCounts;
-	TextView bottomNameText, bidText, bidTipText, eastTopLabel,
-			rightBidLabel, rightTrickCountText, leftTrickCountText,
+	TextView leftBidText, bidText, topUserName, rightTricksText,
+			rightBidLabel, countdownText, redPointsText,
 			topBidLabel;
 	AppFonts appFonts;
 	private Dialog RateUsDialog;
-	CheckBox avatarCheckBox;
+	CheckBox backCheckBox;
 	FrameLayout rootContainer;
 	PartnershipWinnermodel partnershipWinnerModel;
 	MusicManager musicManager;
 	TextView leftBidLabel, redBagsText;
-	ImageView leftHandCard, rightThinkingIcon, bottomTurnView, dealCardLeft;
-	FrameLayout cardArea, bottomPlayerFrame, leftPlayFrame, rightPlayerFrame,
+	ImageView topTurnView, rightThinkingIcon, bottomTurnView, dealCardLeft;
+	FrameLayout cardArea, bottomPlayerFrame, tableInfoFrame, rightPlayerFrame,
 			bidRow, penaltyContainer, betFrame, pointFrame;
 	CircularImageView avatarOne, avatarTwo, avatarThree, bottomUserProfile;
-	TextView greenBagsText, leftBidValueText, penaltyMsg;
+	TextView greenBagsText, pointScore, penaltyMsg;
 	LinearLayout bottomLayout;
-	Button bidButton;
+	Button closeTableInfoButton;
 	CountDownTimer splashTimer;
-	LinearLayout leftSeatLayout,
+	LinearLayout topLeftLayout,
 			screenRightLayout;
-	FrameLayout tableLayout, leftPlayerFrame, bidPanel, centerThrowFrame,
-			leftBidFrame, bottomBidFrame;
+	FrameLayout topPlayerFrame, topBidFrame, bidPanel, centerThrowFrame,
+			rightBidFrame, bottomBidFrame;
 	Button[] bidButtons;
 	TextView rightBidText, bagScore, greenPointsText,
 			bottomUserName;
 	ImageView dealCardRight, penaltyLeftImage, penaltyRightImage;
-	FrameLayout blindFrame;
+	FrameLayout leftBidFrame;
 	int dealEndX, dealEndY, dealStartX, dealStartY;
 	ScaleAnimation cardScaleAnim;
 	Animation slideInAnim, slideInRightAnim;
-	ImageView dealCardBottom, eastPortrait, lastWinnerIcon, flyingCard,
+	ImageView dealCardBottom, leftTurnView, lastWinnerIcon, flyingCard,
 			cardOne, cardTwo;
 	LinearLayout bidButtonRowOne;
-	TextView leftUserName, eastStatusText, info2Text, info3Text, leftBidText,
-			lossTextThree, bottomTricksText, leftTrickText;
-	ImageView cardThree, dealerImage, dealerTokenImage, leftThrowAnimCard,
-			bottomDeckCard, rightFlyingCard, leftCard1, cardBg,
-			centerCardImage;
+	TextView leftUserName, info1Text, info2Text, info3Text, bottomBidLabel,
+			rightUserName, bottomTricksText, tableInfoText;
+	ImageView cardThree, leftsideThrowCard, tableCloseImage, leftThrowAnimCard,
+			dealCardTop, rightFlyingCard, leftCard1, cardBg,
+			closeSeeCardImage;
 	FrameLayout cardThrowFrame;
 	Handler cardOpenHandler;
-	FrameLayout blindBidFrame;
-	ImageView deckImage, topDealerIcon, leftDealerIcon, rightDealerIcon,
+	FrameLayout rootFrame;
+	ImageView lastWinnerButton, topDealerIcon, leftDealerIcon, rightDealerIcon,
 			bottomDealerIcon, deckCenterCard;
 	TextView seeCardText, bidBlindText;
 	FrameLayout bidSelectionPanel;
@@ -245,20 +246,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	int bidScore = 0;
 	ArrayList<Integer> bidScores = new ArrayList<Integer>();
 	int bidRoundIndex = 0;
-	boolean isNilRound = false;
+	boolean teamRedPenalized = false;
 	ArrayList<String> seatNames = new ArrayList<String>();
 	Sosyo sosyoHelper = new Sosyo(this);
 	RobotTurn robotTurn = new RobotTurn(this);
-	int biddingCount = 0, currentRound = 1;
+	int trickCount = 0, currentRound = 1;
 	int bottomUserBags = 0;
 	long bidDelay = 500;
-	double leftBidAmount = 0, mirrorBid = 0, leftBid = 0, rightBid = 0;
+	double topBid = 0, userBid = 0, leftBid = 0, rightBid = 0;
 	String botValueText = "";
 	int countdownSeconds = 0;
-	boolean isExiting = false;
+	boolean gameStarted = false;
 	int bidStage = 0, dealingCount = 0;
 	int cardWidth = 0, cardHeight = 0, cardSpacing = 0, dealAnimCount = 0,
-			dealAnimDuration = 150, lastPlayedSeat = -1;
+			dealAnimDuration = 150, selectedCardIndex = -1;
 	Random random = new Random();
 	int dealtCardCount = 0, bottomDealtCount = 0;
 	boolean isBidPlaced = false;
@@ -273,8 +274,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	int touchStartX = 0, touchStartY = 0, touchEndX = 0, touchEndY = 0;
 
-	boolean isLeftTurnDone = false, isTopTurnDone = false,
-			isRightTurnDone = false, bottomUserPenalized = false,
+	boolean leftUserPenalized = false, topUserPenalized = false,
+			rightUserPenalized = false, bottomUserPenalized = false,
 			playingCardSent = false;
 
 	long openAnimDuration = 0;
@@ -324,10 +325,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		myData.setParams(seeCardText, 90, 250, 50, 0, 0, 0, 0, 0, 0, 15);
 		myData.setParams(bidBlindText, 90, 250, 0, 0, 50, 0, 0, 0, 0, 15);
 
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX.
-		seeCardText.setTextSize(0, myData.getSize(35));
+		seeCardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(35));
 		seeCardText.setTypeface(appFonts.PoetsenOne);
-		bidBlindText.setTextSize(0, myData.getSize(35));
+		bidBlindText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(35));
 		bidBlindText.setTypeface(appFonts.PoetsenOne);
 
 		seeCardText.setOnClickListener(MainActivity.this);
@@ -351,9 +351,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					Animation.RELATIVE_TO_SELF, 0.5f);
 			scaleAnimation.setDuration(openAnimDuration);
 			// The card shrinks to zero width, then grows back as the animation runs once in
-			// reverse (mode 2 is REVERSE). Each card takes 2 × 200 = 400 ms.
+			// reverse. Each card takes 2 × 200 = 400 ms.
 			scaleAnimation.setRepeatCount(1);
-			scaleAnimation.setRepeatMode(2);
+			scaleAnimation.setRepeatMode(Animation.REVERSE);
 			scaleAnimation.setFillAfter(false);
 			userCardViews[openCardIndex].startAnimation(scaleAnimation);
 
@@ -556,7 +556,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// Tells Dashboard that the game is being left, before this activity finishes. The
 				// handler may be null when Dashboard is not running, so no message is sent then.
 				if (Dashboard.handler != null) {
-					Dashboard.handler.sendEmptyMessage(10001);
+					Dashboard.handler.sendEmptyMessage(ResponseCode.SHOW_ADS);
 				}
 				finish();
 				overridePendingTransition(R.anim.from_righttoleft,
@@ -570,7 +570,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				v.startAnimation(buttonClick);
 				musicManager.buttonClick();
 				PreferenceManager.dismissDialog(exitDialog);
-				if (!isExiting) {
+				if (!gameStarted) {
 					increase_splash_bar(countdownSeconds);
 					Logger.Print();
 				}
@@ -607,7 +607,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
     ImageView[] cardImages;
-    boolean isPaused = false;
+    boolean rateUsPressed = false;
 
     private void JustOk(String str, String str2, String btnText) {
         // The dialog is built once and reused. A later call shows it again only while the activity
@@ -623,7 +623,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             } else {
                 justOkDialog = new Dialog(MainActivity.this,R.style.Theme_Transparent);
-                justOkDialog.requestWindowFeature(1);
+                justOkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 justOkDialog.setContentView(R.layout.alert);
                 justOkDialog.setCancelable(false);
                 justOkDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -693,8 +693,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 PreferenceManager.dismissDialog(justOkDialog);
                 // After the OK button dismisses this dialog, the rate-us prompt is offered only
                 // when the bonus timer count is exactly 3, the user has not rated yet, and
-                // isPaused is still false. isPaused is set once the rate button is pressed.
-                if (PreferenceManager.getBonusTimerCount() == 3 && !PreferenceManager.GetIsRated() && !isPaused) {
+                // rateUsPressed is still false; it is set once the rate button is pressed.
+                if (PreferenceManager.getBonusTimerCount() == 3 && !PreferenceManager.GetIsRated() && !rateUsPressed) {
                     Logger.Print();
                     JustOk1(getString(R.string.rate_us_title), getString(R.string.rate_us_msg), "Rate Us");
                 }
@@ -716,7 +716,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             } else {
                 RateUsDialog = new Dialog(MainActivity.this,R.style.Theme_Transparent);
-                RateUsDialog.requestWindowFeature(1);
+                RateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 RateUsDialog.setContentView(R.layout.alert);
                 RateUsDialog.setCancelable(false);
                 RateUsDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -794,9 +794,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             public void onClick(View v) {
                 musicManager.buttonClick();
                 PreferenceManager.dismissDialog(RateUsDialog);
-                // isPaused is set before the connectivity check. A no-internet dialog shown
+                // rateUsPressed is set before the connectivity check. A no-internet dialog shown
                 // afterwards therefore will not offer the rate prompt again from its OK button.
-                isPaused = true;
+                rateUsPressed = true;
                 if(isInternetConnected()) {
                     gotoOfflineSpades();
                     // The rated flag is stored only when the store page was opened while online.
@@ -820,7 +820,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     private void doVibrate() {
         if (PreferenceManager.GetVibrate()) {
-            ((Vibrator) getSystemService("vibrator")).vibrate(400);
+            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(400);
         }
     }
 
@@ -1109,13 +1109,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    boolean isGameOver = false;
+    boolean cardTapsEnabled = false;
 
     static int roundCounter = 0, betAmount = 0;
 
     Dialog bidDialog = null;
 
-    TextView leftScoreText, bidValueText, bottomScoreText;
+    TextView topTricksText, bidValueText, leftTricksText;
 
     boolean awaitingBidChoice = false;
 
@@ -1182,23 +1182,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
             bidButtons[i].setPadding(0, 0, 0, 15);
             bidButtons[i].setOnClickListener(this);
         }
-        double bidPadding = 0;
+        double partnerBid = 0;
 
-        if (leftBidAmount != 0)
-            bidPadding = leftBidAmount;
+        if (topBid != 0)
+            partnerBid = topBid;
 
         Logger.Print();
         for (int i = 0; i < bidButtons.length; i++) {
 
             // This check runs on every loop pass but only ever touches button 0. The else branch
-            // below re-enables button 0 whenever 0 < 14 - bidPadding, so the disable applied here
+            // below re-enables button 0 whenever 0 < 14 - partnerBid, so the disable applied here
             // is undone within the same pass.
             if (userHand.contains("k-14")) {
                 bidButtons[0].setEnabled(false);
             }
 
             // Outside solo mode, bids that would push the total past 13 are disabled
-            if (i >= (14 - bidPadding) && !modetxt.getText().toString().equalsIgnoreCase("solo")) {
+            if (i >= (14 - partnerBid) && !modetxt.getText().toString().equalsIgnoreCase("solo")) {
                 bidButtons[i].setEnabled(false);
             } else {
                 bidButtons[i].setEnabled(true);
@@ -1216,15 +1216,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // either 0 or at least 4.
         if (modetxt.getText().toString().equalsIgnoreCase("suicide")) {
             if (playerbid.size() >= 2) {
-                if (leftBidAmount > 0) {
+                if (topBid > 0) {
                     PreferenceManager.dismissDialog(bidDialog);
                     nilluser = true;
                     // The forced nil is stored under "userbid" before the delay. This way the size
                     // check in the delayed task already counts the user.
                     playerbid.put("userbid", 0.0);
-                    leftBidText.setVisibility(View.VISIBLE);
-                    leftBidText.bringToFront();
-                    leftBidText.setText("I Bid " + 0);
+                    bottomBidLabel.setVisibility(View.VISIBLE);
+                    bottomBidLabel.bringToFront();
+                    bottomBidLabel.setText("I Bid " + 0);
 
                     if (handler != null) {
                         handler.postDelayed(new Runnable() {
@@ -1237,7 +1237,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 if (playerbid.size() != 4) {
                                     leftRobotbidTurn();
                                 } else {
-                                    leftBidText.setVisibility(View.GONE);
+                                    bottomBidLabel.setVisibility(View.GONE);
                                     leftBidLabel.setVisibility(View.GONE);
                                     topBidLabel.setVisibility(View.GONE);
                                     rightBidLabel.setVisibility(View.GONE);
@@ -1296,9 +1296,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 Logger.Print();
                 PreferenceManager.dismissDialog(bidDialog);
-                leftBidText.setVisibility(View.VISIBLE);
-                leftBidText.bringToFront();
-                leftBidText.setText("I Bid " + 0);
+                bottomBidLabel.setVisibility(View.VISIBLE);
+                bottomBidLabel.bringToFront();
+                bottomBidLabel.setText("I Bid " + 0);
                 nilluser = true;
                 myData.updatePartnershipData(0, 0, 1, 0, 0, 0);
                 bidValueText.setText("0");
@@ -1315,7 +1315,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (playerbid.size() != 4) {
                                 leftRobotbidTurn();
                             } else {
-                                leftBidText.setVisibility(View.GONE);
+                                bottomBidLabel.setVisibility(View.GONE);
                                 leftBidLabel.setVisibility(View.GONE);
                                 topBidLabel.setVisibility(View.GONE);
                                 rightBidLabel.setVisibility(View.GONE);
@@ -1332,9 +1332,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 Logger.Print();
                 PreferenceManager.dismissDialog(bidDialog);
-                leftBidText.setVisibility(View.VISIBLE);
-                leftBidText.bringToFront();
-                leftBidText.setText("I Bid " + suitCards.size());
+                bottomBidLabel.setVisibility(View.VISIBLE);
+                bottomBidLabel.bringToFront();
+                bottomBidLabel.setText("I Bid " + suitCards.size());
                 bidValueText.setText("" + suitCards.size());
 
                 if (handler != null) {
@@ -1349,7 +1349,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (playerbid.size() != 4) {
                                 leftRobotbidTurn();
                             } else {
-                                leftBidText.setVisibility(View.GONE);
+                                bottomBidLabel.setVisibility(View.GONE);
                                 leftBidLabel.setVisibility(View.GONE);
                                 topBidLabel.setVisibility(View.GONE);
                                 rightBidLabel.setVisibility(View.GONE);
@@ -1379,28 +1379,28 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (modetxt.getText().toString().equalsIgnoreCase("mirror")) {
             // In mirror mode the shown bid always equals the "k" count. A count of 0 also marks
             // the user as nil and records it in the partnership data.
-            mirrorBid = suitCards.size();
-            leftBidText.setVisibility(View.VISIBLE);
-            if (mirrorBid == 0) {
+            userBid = suitCards.size();
+            bottomBidLabel.setVisibility(View.VISIBLE);
+            if (userBid == 0) {
                 nilluser = true;
                 myData.updatePartnershipData(0, 0, 1, 0, 0, 0);
             }
 
-            leftBidText.bringToFront();
-            leftBidText.setText("I Bid " + (int) mirrorBid);
-            bidValueText.setText("" + (int) mirrorBid);
+            bottomBidLabel.bringToFront();
+            bottomBidLabel.setText("I Bid " + (int) userBid);
+            bidValueText.setText("" + (int) userBid);
             if (handler != null) {
                 handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        // The value stored for the user here is 0.0 regardless of mirrorBid; only
+                        // The value stored for the user here is 0.0 regardless of userBid; only
                         // the text shows the count.
                         playerbid.put("userbid", 0.0);
                         if (playerbid.size() != 4) {
                             leftRobotbidTurn();
                         } else {
-                            leftBidText.setVisibility(View.GONE);
+                            bottomBidLabel.setVisibility(View.GONE);
                             leftBidLabel.setVisibility(View.GONE);
                             topBidLabel.setVisibility(View.GONE);
                             rightBidLabel.setVisibility(View.GONE);
@@ -1433,8 +1433,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * listener is attached to the translate animation at index 1 of its set, not to the fade.
      */
     public void CollectCardAnimation(ImageView v) {
-        // Resetting lastPlayedSeat to -1 marks that no seat has played yet in the coming trick.
-        lastPlayedSeat = -1;
+        // Resetting selectedCardIndex to -1 marks that no card of the hand is selected.
+        selectedCardIndex = -1;
         Logger.Print();
         AnimationSet set1 = new AnimationSet(true);
         AnimationSet set2 = new AnimationSet(true);
@@ -1446,39 +1446,39 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // listener then hides the card so it does not reappear.
         fade.setFillAfter(false);
 
-        TranslateAnimation anitop, analeft, anitopright, anitopleft;
+        TranslateAnimation anitop, anibottom, aniright, anileft;
         anitop = new TranslateAnimation(0, getRelativeLeft(v)
                 - getRelativeLeft(topThrowCard), 0, getRelativeTop(v)
                 - getRelativeTop(topThrowCard));
         anitop.setDuration(400);
         anitop.setFillAfter(false);
 
-        anitopright = new TranslateAnimation(0, getRelativeLeft(v)
+        aniright = new TranslateAnimation(0, getRelativeLeft(v)
                 - getRelativeLeft(rightThrowCard), 0, getRelativeTop(v)
                 - getRelativeTop(rightThrowCard));
-        anitopright.setDuration(400);
-        anitopright.setFillAfter(false);
+        aniright.setDuration(400);
+        aniright.setFillAfter(false);
 
-        anitopleft = new TranslateAnimation(0, getRelativeLeft(v)
+        anileft = new TranslateAnimation(0, getRelativeLeft(v)
                 - getRelativeLeft(leftThrowCard), 0, getRelativeTop(v)
                 - getRelativeTop(leftThrowCard));
-        anitopleft.setDuration(400);
-        anitopleft.setFillAfter(false);
+        anileft.setDuration(400);
+        anileft.setFillAfter(false);
 
-        analeft = new TranslateAnimation(0, getRelativeLeft(v)
+        anibottom = new TranslateAnimation(0, getRelativeLeft(v)
                 - getRelativeLeft(userThrowCard), 0, getRelativeTop(v)
                 - getRelativeTop(userThrowCard));
-        analeft.setDuration(400);
-        analeft.setFillAfter(false);
+        anibottom.setDuration(400);
+        anibottom.setFillAfter(false);
 
         set1.addAnimation(fade);
         set1.addAnimation(anitop);
         set2.addAnimation(fade);
-        set2.addAnimation(anitopright);
+        set2.addAnimation(aniright);
         set3.addAnimation(fade);
-        set3.addAnimation(analeft);
+        set3.addAnimation(anibottom);
         set4.addAnimation(fade);
-        set4.addAnimation(anitopleft);
+        set4.addAnimation(anileft);
 
         set1.getAnimations().get(1)
                 .setAnimationListener(new AnimationListener() {
@@ -1599,7 +1599,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         userhath++;
                         bottomTricksText.setText(String.valueOf(userhath));
                         firstSeatIndex = 1;
-                        isGameOver = true;
+                        cardTapsEnabled = true;
 
                         Logger.Print();
                         if (isGameinBackGround) {
@@ -1614,7 +1614,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         break;
                     case "left":
                         lefthath++;
-                        bottomScoreText.setText(String.valueOf(lefthath));
+                        leftTricksText.setText(String.valueOf(lefthath));
                         firstSeatIndex = 2;
 
                         Logger.Print();
@@ -1627,7 +1627,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         break;
                     case "top":
                         tophath++;
-                        leftScoreText.setText(String.valueOf(tophath));
+                        topTricksText.setText(String.valueOf(tophath));
                         firstSeatIndex = 3;
 
 
@@ -1641,7 +1641,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         break;
                     case "right":
                         righthath++;
-                        eastTopLabel.setText(String.valueOf(righthath));
+                        rightTricksText.setText(String.valueOf(righthath));
                         firstSeatIndex = 4;
 
                         Logger.Print();
@@ -1736,8 +1736,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         Log.e("userchips", " " + PreferenceManager.GetChips());
 
                         bottomUserName.setVisibility(View.GONE);
-                        bidTipText.setVisibility(View.GONE);
-                        lossTextThree.setVisibility(View.GONE);
+                        topUserName.setVisibility(View.GONE);
+                        rightUserName.setVisibility(View.GONE);
 
                         leftUserName.setVisibility(View.GONE);
                         // roundCounter accumulates the fee just paid before the fee is changed.
@@ -1781,7 +1781,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }
 
                         Dashboard.savedGamesUpdate();
-                        rightTrickCountText.setVisibility(View.GONE);
+                        countdownText.setVisibility(View.GONE);
                         try {
                             PreferenceManager
                                     .SetGamePlayedCount((long) (PreferenceManager
@@ -1794,20 +1794,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 });
         musicManager.magicCollect();
         leftUserName.setVisibility(View.VISIBLE);
-        bidTipText.setVisibility(View.VISIBLE);
-        lossTextThree.setVisibility(View.VISIBLE);
+        topUserName.setVisibility(View.VISIBLE);
+        rightUserName.setVisibility(View.VISIBLE);
         bottomUserName.setVisibility(View.VISIBLE);
 
         leftUserName.setText("-" + PreferenceManager.FormatNum(betAmount));
-        lossTextThree.setText("-" + PreferenceManager.FormatNum(betAmount));
-        bidTipText.setText("-" + PreferenceManager.FormatNum(betAmount));
+        rightUserName.setText("-" + PreferenceManager.FormatNum(betAmount));
+        topUserName.setText("-" + PreferenceManager.FormatNum(betAmount));
         bottomUserName.setText("-" + PreferenceManager.FormatNum(betAmount));
 
         leftUserName.startAnimation(uservalueset);
         // All four labels share one AnimationSet. The end listener is therefore expected to run
         // once for the shared set, not once per label.
-        bidTipText.startAnimation(uservalueset);
-        lossTextThree.startAnimation(uservalueset);
+        topUserName.startAnimation(uservalueset);
+        rightUserName.startAnimation(uservalueset);
         bottomUserName.startAnimation(uservalueset);
 
     }
@@ -1832,14 +1832,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         translateAnim.setDuration(dealAnimDuration);
 
         // Pivoting at the card's centre (0.5, 0.5) keeps the card in place while it spins.
-        RotateAnimation roatation = new RotateAnimation(0, 180,
+        RotateAnimation rotation = new RotateAnimation(0, 180,
                 Animation.RELATIVE_TO_SELF, .5f,
                 Animation.RELATIVE_TO_SELF, .5f);
-        roatation.setInterpolator(new LinearInterpolator());
-        roatation.setFillAfter(false);
-        roatation.setDuration(dealAnimDuration);
+        rotation.setInterpolator(new LinearInterpolator());
+        rotation.setFillAfter(false);
+        rotation.setDuration(dealAnimDuration);
 
-        animationset.addAnimation(roatation);
+        animationset.addAnimation(rotation);
         animationset.addAnimation(translateAnim);
 
         animationset.setAnimationListener(new Animation.AnimationListener() {
@@ -1917,7 +1917,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         boolean AllSpades = AllSpades(userHand);
 
-        boolean ghorheart = sosyoHelper.hasColorCard(userHand, currentColor);
+        boolean hasCurrentColor = sosyoHelper.hasColorCard(userHand, currentColor);
         Logger.Print();
         // Each card index k must line up between userHand and card_image, so card_image needs at
         // least userHand.size() entries or this loop throws.
@@ -1927,7 +1927,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (!currentColor.equals("N")) {
                 // While the hand holds a card of the current color, only those cards stay enabled
                 // and the others get the disabled face.
-                if (ghorheart) {
+                if (hasCurrentColor) {
                     if (!userHand.get(k).contains(currentColor)) {
                         card_image[k].setBackgroundResource(getDisableCard(userHand.get(k)));
                         card_image[k].setEnabled(false);
@@ -1974,7 +1974,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
     LinearLayout actionBar;
-    FrameLayout leftDealTarget;
+    FrameLayout leftPlayerFrame;
     ImageView actionButton;
     ImageView bottomUserThrowCardPopup;
     TextView bidValueView;
@@ -2017,7 +2017,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         q.width = myData.getwidthMK(102);
         q.height = myData.getheightMK(140);
         q.gravity = Gravity.CENTER;
-        FrameLayout.LayoutParams r = (FrameLayout.LayoutParams) bottomDeckCard.getLayoutParams();
+        FrameLayout.LayoutParams r = (FrameLayout.LayoutParams) dealCardTop.getLayoutParams();
         r.width = myData.getwidthMK(102);
         r.height = myData.getheightMK(140);
         r.gravity = Gravity.CENTER;
@@ -2043,7 +2043,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // The checkbox gets the same scaled 80x80 size used by the other round icons.
         int cw = myData.getwidthMK(80);
         int ch = myData.getheightMK(80);
-        LinearLayout.LayoutParams cp = (LinearLayout.LayoutParams) avatarCheckBox.getLayoutParams();
+        LinearLayout.LayoutParams cp = (LinearLayout.LayoutParams) backCheckBox.getLayoutParams();
         cp.width = cw;
         cp.height = ch;
         cp.topMargin = myData.getheightMK(1);
@@ -2052,19 +2052,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
         o1.width = myData.getwidthMK(1026);
         o1.height = myData.getheightMK(609);
         o1.topMargin = myData.getheightMK(10);
-        FrameLayout.LayoutParams txtParam3 = (FrameLayout.LayoutParams) rightTrickCountText.getLayoutParams();
+        FrameLayout.LayoutParams txtParam3 = (FrameLayout.LayoutParams) countdownText.getLayoutParams();
         txtParam3.width = myData.getwidthMK(400);
         txtParam3.height = myData.getheightMK(50);
         txtParam3.gravity = Gravity.CENTER;
         // The top padding uses getheight rather than getheightMK, so it follows whatever scale
         // that method applies.
-        rightTrickCountText.setPadding(0, myData.getheight(5), 0, 0);
-        // The unit argument 0 is TypedValue.COMPLEX_UNIT_PX, so this size is in raw pixels and
-        // does not follow the user's font scale. The same holds for every setTextSize(0, ...) call
-        // below.
-        rightTrickCountText.setTextSize(0, myData.getSize((float) 25.0));
-        rightTrickCountText.setTypeface(AppFonts.PoetsenOne, Typeface.BOLD);
-        FrameLayout.LayoutParams txtParam5 = (FrameLayout.LayoutParams) leftSeatLayout.getLayoutParams();
+        countdownText.setPadding(0, myData.getheight(5), 0, 0);
+        // COMPLEX_UNIT_PX sets this size in raw pixels, so it does not follow the user's font
+        // scale. The same holds for every setTextSize call below.
+        countdownText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
+        countdownText.setTypeface(AppFonts.PoetsenOne, Typeface.BOLD);
+        FrameLayout.LayoutParams txtParam5 = (FrameLayout.LayoutParams) topLeftLayout.getLayoutParams();
         // WRAP_CONTENT is a negative constant, so this view takes its size from its children, not
         // from a scaled value.
         txtParam5.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2077,13 +2076,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // With CENTER_HORIZONTAL gravity, a negative left margin shifts the label left of centre.
         bidlabelParam.leftMargin = myData.getwidthMK(-130);
         bidlabelParam.topMargin = myData.getheightMK(10);
-        FrameLayout.LayoutParams txtParam40 = (FrameLayout.LayoutParams) tableLayout.getLayoutParams();
+        FrameLayout.LayoutParams txtParam40 = (FrameLayout.LayoutParams) topPlayerFrame.getLayoutParams();
         txtParam40.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         txtParam40.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         txtParam40.gravity = Gravity.CENTER_HORIZONTAL;
         // A negative top margin lifts the table up into the space above it.
         txtParam40.topMargin = myData.getheightMK(-40);
-        FrameLayout.LayoutParams txtParam6 = (FrameLayout.LayoutParams) leftHandCard.getLayoutParams();
+        FrameLayout.LayoutParams txtParam6 = (FrameLayout.LayoutParams) topTurnView.getLayoutParams();
         txtParam6.gravity = Gravity.CENTER_HORIZONTAL;
         txtParam6.width = myData.getwidthMK(120);
         txtParam6.height = myData.getheightMK(120);
@@ -2095,11 +2094,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         txtParam7.height = myData.getheightMK(121);
         txtParam7.gravity = Gravity.CENTER_HORIZONTAL;
         txtParam7.topMargin = myData.getheightMK(-10);
-        FrameLayout.LayoutParams frameLayoutParam = (FrameLayout.LayoutParams) leftPlayerFrame.getLayoutParams();
+        FrameLayout.LayoutParams frameLayoutParam = (FrameLayout.LayoutParams) topBidFrame.getLayoutParams();
         frameLayoutParam.width = myData.getwidthMK(145);
         frameLayoutParam.height = myData.getheightMK(90);
         frameLayoutParam.topMargin = myData.getheightMK(70);
-        FrameLayout.LayoutParams scoreLP = (FrameLayout.LayoutParams) leftScoreText.getLayoutParams();
+        FrameLayout.LayoutParams scoreLP = (FrameLayout.LayoutParams) topTricksText.getLayoutParams();
         scoreLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         scoreLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         scoreLP.leftMargin = myData.getwidthMK(44);
@@ -2109,14 +2108,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         bidViewLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         bidViewLP.leftMargin = myData.getwidthMK(95);
         bidViewLP.topMargin = myData.getheightMK(42);
-        FrameLayout.LayoutParams bidTipLP = (FrameLayout.LayoutParams) bidTipText.getLayoutParams();
-        bidTipLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        bidTipLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        bidTipLP.topMargin = myData.getheightMK(80);
-        bidTipText.setTextColor(Color.RED);
-        leftScoreText.setTextSize(0, myData.getSize((float) 22.0));
-        leftScoreText.setTypeface(AppFonts.PoetsenOne);
-        bidValueView.setTextSize(0, myData.getSize((float) 22.0));
+        FrameLayout.LayoutParams topUserNameLP = (FrameLayout.LayoutParams) topUserName.getLayoutParams();
+        topUserNameLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        topUserNameLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        topUserNameLP.topMargin = myData.getheightMK(80);
+        topUserName.setTextColor(Color.RED);
+        topTricksText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
+        topTricksText.setTypeface(AppFonts.PoetsenOne);
+        bidValueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         bidValueView.setTypeface(AppFonts.PoetsenOne);
         FrameLayout.LayoutParams originLP = (FrameLayout.LayoutParams) topDealerIcon.getLayoutParams();
         originLP.width = myData.getwidthMK(80);
@@ -2127,10 +2126,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         originLP.gravity = Gravity.RIGHT;
         int handWidth = myData.getwidthMK(180);
         int handHeight = myData.getheightMK(180);
-        FrameLayout.LayoutParams lefthandLP = (FrameLayout.LayoutParams) leftHandLayout.getLayoutParams();
-        lefthandLP.width = handWidth;
-        lefthandLP.height = handHeight;
-        lefthandLP.topMargin = myData.getheightMK(20);
+        FrameLayout.LayoutParams topCardsLP = (FrameLayout.LayoutParams) topCardsLayout.getLayoutParams();
+        topCardsLP.width = handWidth;
+        topCardsLP.height = handHeight;
+        topCardsLP.topMargin = myData.getheightMK(20);
         FrameLayout.LayoutParams rightBidLabelLP = (FrameLayout.LayoutParams) rightBidLabel.getLayoutParams();
         // With RIGHT | CENTER_VERTICAL gravity, the top margin of -50 moves the label above the
         // vertical centre.
@@ -2157,16 +2156,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
         avatarTwoLP.width = myData.getwidthMK(120);
         avatarTwoLP.height = myData.getheightMK(121);
         avatarTwoLP.topMargin = myData.getheightMK(-10);
-        FrameLayout.LayoutParams frameL = (FrameLayout.LayoutParams) leftBidFrame.getLayoutParams();
+        FrameLayout.LayoutParams frameL = (FrameLayout.LayoutParams) rightBidFrame.getLayoutParams();
         frameL.width = myData.getwidthMK(145);
         frameL.height = myData.getheightMK(90);
         frameL.topMargin = myData.getheightMK(10);
         frameL.leftMargin = myData.getwidthMK(40);
-        FrameLayout.LayoutParams lefttopLabelLP = (FrameLayout.LayoutParams) eastTopLabel.getLayoutParams();
-        lefttopLabelLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        lefttopLabelLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        lefttopLabelLP.leftMargin = myData.getwidthMK(45);
-        lefttopLabelLP.topMargin = myData.getheightMK(20);
+        FrameLayout.LayoutParams rightTricksLP = (FrameLayout.LayoutParams) rightTricksText.getLayoutParams();
+        rightTricksLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        rightTricksLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        rightTricksLP.leftMargin = myData.getwidthMK(45);
+        rightTricksLP.topMargin = myData.getheightMK(20);
         FrameLayout.LayoutParams bidTxtLP = (FrameLayout.LayoutParams) bidText.getLayoutParams();
         bidTxtLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         bidTxtLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2180,20 +2179,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // icon down.
         ritIconLP.topMargin = myData.getheightMK(110);
         ritIconLP.gravity = Gravity.RIGHT;
-        FrameLayout.LayoutParams txtParam35 = (FrameLayout.LayoutParams) lossTextThree.getLayoutParams();
+        FrameLayout.LayoutParams txtParam35 = (FrameLayout.LayoutParams) rightUserName.getLayoutParams();
         txtParam35.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         txtParam35.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         txtParam35.topMargin = myData.getheightMK(100);
         txtParam35.leftMargin = myData.getwidthMK(32);
-        lossTextThree.setTextColor(Color.RED);
-        eastTopLabel.setTextSize(0, myData.getSize((float) 22.0));
-        eastTopLabel.setTypeface(AppFonts.PoetsenOne);
-        bidText.setTextSize(0, myData.getSize((float) 22.0));
+        rightUserName.setTextColor(Color.RED);
+        rightTricksText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
+        rightTricksText.setTypeface(AppFonts.PoetsenOne);
+        bidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         bidText.setTypeface(AppFonts.PoetsenOne);
 
-        FrameLayout.LayoutParams leftbidParams = (FrameLayout.LayoutParams) leftBidText.getLayoutParams();
-        leftbidParams.leftMargin = myData.getwidthMK(115);
-        leftbidParams.topMargin = myData.getheightMK(420);
+        FrameLayout.LayoutParams bottomBidParams = (FrameLayout.LayoutParams) bottomBidLabel.getLayoutParams();
+        bottomBidParams.leftMargin = myData.getwidthMK(115);
+        bottomBidParams.topMargin = myData.getheightMK(420);
 
         FrameLayout.LayoutParams frameL2 = (FrameLayout.LayoutParams) bottomPlayerFrame.getLayoutParams();
         frameL2.width = myData.getwidthMK(230);
@@ -2242,48 +2241,48 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layUser.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         layUser.topMargin = myData.getheightMK(80);
         bottomUserName.setTextColor(Color.RED);
-        bottomTricksText.setTextSize(0, myData.getSize((float) 22.0));
+        bottomTricksText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         bottomTricksText.setTypeface(AppFonts.PoetsenOne);
-        bidValueText.setTextSize(0, myData.getSize((float) 22.0));
+        bidValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
         bidValueText.setTypeface(AppFonts.PoetsenOne);
         FrameLayout.LayoutParams leftBidLP = (FrameLayout.LayoutParams) leftBidLabel.getLayoutParams();
         leftBidLP.leftMargin = myData.getwidthMK(120);
         leftBidLP.topMargin = myData.getheightMK(90);
-        FrameLayout.LayoutParams leftDealLP = (FrameLayout.LayoutParams) leftDealTarget.getLayoutParams();
+        FrameLayout.LayoutParams leftDealLP = (FrameLayout.LayoutParams) leftPlayerFrame.getLayoutParams();
         leftDealLP.width = myData.getwidthMK(180);
         leftDealLP.height = myData.getheightMK(180);
         leftDealLP.leftMargin = myData.getwidthMK(-40);
         leftDealLP.topMargin = myData.getheightMK(160);
-        FrameLayout.LayoutParams eastPortraitLP = (FrameLayout.LayoutParams) eastPortrait.getLayoutParams();
-        eastPortraitLP.gravity = Gravity.CENTER_HORIZONTAL;
-        eastPortraitLP.width = myData.getwidthMK(120);
-        eastPortraitLP.height = myData.getheightMK(120);
-        eastPortraitLP.leftMargin = myData.getwidthMK(-2);
-        eastPortraitLP.topMargin = myData.getheightMK(-9);
-        FrameLayout.LayoutParams blindParam = (FrameLayout.LayoutParams) blindFrame.getLayoutParams();
-        blindParam.width = myData.getwidthMK(145);
-        blindParam.height = myData.getheightMK(90);
-        blindParam.gravity = Gravity.CENTER_HORIZONTAL;
-        blindParam.topMargin = myData.getheightMK(-57);
-        FrameLayout.LayoutParams leftscoreLP = (FrameLayout.LayoutParams) bottomScoreText.getLayoutParams();
+        FrameLayout.LayoutParams leftTurnLP = (FrameLayout.LayoutParams) leftTurnView.getLayoutParams();
+        leftTurnLP.gravity = Gravity.CENTER_HORIZONTAL;
+        leftTurnLP.width = myData.getwidthMK(120);
+        leftTurnLP.height = myData.getheightMK(120);
+        leftTurnLP.leftMargin = myData.getwidthMK(-2);
+        leftTurnLP.topMargin = myData.getheightMK(-9);
+        FrameLayout.LayoutParams leftBidFrameLP = (FrameLayout.LayoutParams) leftBidFrame.getLayoutParams();
+        leftBidFrameLP.width = myData.getwidthMK(145);
+        leftBidFrameLP.height = myData.getheightMK(90);
+        leftBidFrameLP.gravity = Gravity.CENTER_HORIZONTAL;
+        leftBidFrameLP.topMargin = myData.getheightMK(-57);
+        FrameLayout.LayoutParams leftscoreLP = (FrameLayout.LayoutParams) leftTricksText.getLayoutParams();
         leftscoreLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftscoreLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftscoreLP.leftMargin = myData.getwidthMK(45);
         leftscoreLP.topMargin = myData.getheightMK(22);
-        FrameLayout.LayoutParams bottomNameLP = (FrameLayout.LayoutParams) bottomNameText.getLayoutParams();
-        bottomNameLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        bottomNameLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        bottomNameLP.leftMargin = myData.getwidthMK(90);
-        bottomNameLP.topMargin = myData.getheightMK(22);
+        FrameLayout.LayoutParams leftBidTextLP = (FrameLayout.LayoutParams) leftBidText.getLayoutParams();
+        leftBidTextLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        leftBidTextLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        leftBidTextLP.leftMargin = myData.getwidthMK(90);
+        leftBidTextLP.topMargin = myData.getheightMK(22);
         FrameLayout.LayoutParams leftUserLP = (FrameLayout.LayoutParams) leftUserName.getLayoutParams();
         leftUserLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftUserLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         leftUserLP.topMargin = myData.getheightMK(80);
         leftUserName.setTextColor(Color.RED);
-        bottomScoreText.setTextSize(0, myData.getSize((float) 22.0));
-        bottomScoreText.setTypeface(AppFonts.PoetsenOne);
-        bottomNameText.setTextSize(0, myData.getSize((float) 22.0));
-        bottomNameText.setTypeface(AppFonts.PoetsenOne);
+        leftTricksText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
+        leftTricksText.setTypeface(AppFonts.PoetsenOne);
+        leftBidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(22));
+        leftBidText.setTypeface(AppFonts.PoetsenOne);
 
         LinearLayout.LayoutParams avatarThreeLP = (LinearLayout.LayoutParams) avatarThree.getLayoutParams();
         avatarThreeLP.width = myData.getwidthMK(120);
@@ -2312,11 +2311,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         modLP.leftMargin = myData.getwidthMK(300);
         modLP.topMargin = myData.getheightMK(220);
         // The mode text is drawn at 36px before scaling, larger than the other labels.
-        modetxt.setTextSize(0, myData.getSize((float)36));
+        modetxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(36));
         modetxt.setTypeface(AppFonts.PoetsenOne);
 
         // The pointFrame's width wraps its content while its height is scaled from 320.
-        myData.setParams(pointFrame, (int) FrameLayout.LayoutParams.WRAP_CONTENT, 320, (float) 0, (float) 3, (float) 20, (float) 0);
+        myData.setParams(pointFrame, FrameLayout.LayoutParams.WRAP_CONTENT, 320, 0, 3, 20, 0);
         // Integer math on Height against a 1280 reference truncates the result. For example,
         // Height 1080 gives 354 * 1080 / 1280 = 298.
         int pRel = ((354 * myData.Height / 1280));
@@ -2359,19 +2358,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // betLayout takes brRParams as its params, replacing the XML values.
         betLayout.setLayoutParams(brRParams);
         // pointtxt gets a leading offset of 20 and wraps its content in both directions.
-        myData.setParams(pointtxt, (int) FrameLayout.LayoutParams.WRAP_CONTENT, (int) FrameLayout.LayoutParams.WRAP_CONTENT,
-                (float) 20, (float) 0, (float) 0, (float) 0);
+        myData.setParams(pointtxt, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                20, 0, 0, 0);
 
         // All five score and bet labels share the same 28px base size so they line up.
-        betpoint.setTextSize(0, myData.getSize((float) 28));
+        betpoint.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         betpoint.setTypeface(AppFonts.PoetsenOne);
-        bettxt.setTextSize(0, myData.getSize((float) 28));
+        bettxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         bettxt.setTypeface(AppFonts.PoetsenOne);
-        pointtxt.setTextSize(0, myData.getSize((float) 28));
+        pointtxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         pointtxt.setTypeface(AppFonts.PoetsenOne);
-        pointrtext.setTextSize(0, myData.getSize((float) 28));
+        pointrtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         pointrtext.setTypeface(AppFonts.PoetsenOne);
-        pointltext.setTextSize(0, myData.getSize((float) 28));
+        pointltext.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(28));
         pointltext.setTypeface(AppFonts.PoetsenOne);
 
         // The throw frame is square in design units (330x330). The four thrown cards below sit at
@@ -2398,49 +2397,49 @@ public class MainActivity extends Activity implements View.OnClickListener {
         rigParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
 
         // The bid labels are drawn in white at 25 base size and use the shared font.
-        topBidLabel.setTextSize(0, myData.getSize((float) 25));
+        topBidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
         topBidLabel.setTextColor(Color.WHITE);
         topBidLabel.setTypeface(AppFonts.PoetsenOne);
-        rightBidLabel.setTextSize(0, myData.getSize((float) 25));
+        rightBidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
         rightBidLabel.setTextColor(Color.WHITE);
         rightBidLabel.setTypeface(AppFonts.PoetsenOne);
-        leftBidLabel.setTextSize(0, myData.getSize((float) 25));
+        leftBidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
         leftBidLabel.setTextColor(Color.WHITE);
         leftBidLabel.setTypeface(AppFonts.PoetsenOne);
-        leftBidText.setTextSize(0, myData.getSize((float) 25));
-        leftBidText.setTextColor(Color.WHITE);
-        leftBidText.setTypeface(AppFonts.PoetsenOne);
+        bottomBidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25));
+        bottomBidLabel.setTextColor(Color.WHITE);
+        bottomBidLabel.setTypeface(AppFonts.PoetsenOne);
 
-        leftTrickText.setTextSize(0, myData.getSize((float) 30));
-        eastStatusText.setTextSize(0, myData.getSize((float) 30));
-        info2Text.setTextSize(0, myData.getSize((float) 30));
-        info3Text.setTextSize(0, myData.getSize((float) 30));
-        bidButton.setTextSize(0, myData.getSize((float) 30));
-        leftTrickText.setTypeface(AppFonts.PoetsenOne);
-        eastStatusText.setTypeface(AppFonts.PoetsenOne);
+        tableInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        info1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        info2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        info3Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        closeTableInfoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(30));
+        tableInfoText.setTypeface(AppFonts.PoetsenOne);
+        info1Text.setTypeface(AppFonts.PoetsenOne);
         info2Text.setTypeface(AppFonts.PoetsenOne);
         info3Text.setTypeface(AppFonts.PoetsenOne);
-        bidButton.setTypeface(AppFonts.PoetsenOne);
-        FrameLayout.LayoutParams leftPlayParams = (FrameLayout.LayoutParams) leftPlayFrame.getLayoutParams();
-        leftPlayParams.width = myData.getwidthMK(620);
-        leftPlayParams.height = myData.getheightMK(348);
-        leftPlayParams.gravity = Gravity.CENTER;
-        FrameLayout.LayoutParams leftTrickTxT = (FrameLayout.LayoutParams) leftTrickText.getLayoutParams();
-        leftTrickTxT.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        leftTrickTxT.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        leftTrickTxT.topMargin = myData.getheightMK(35);
-        leftTrickTxT.gravity = Gravity.CENTER_HORIZONTAL;
-        FrameLayout.LayoutParams dealerTPar = (FrameLayout.LayoutParams) dealerTokenImage.getLayoutParams();
-        dealerTPar.width = myData.getwidthMK(47);
-        dealerTPar.height = myData.getheightMK(47);
-        dealerTPar.rightMargin = myData.getwidthMK(35);
-        dealerTPar.topMargin = myData.getheightMK(30);
-        dealerTPar.gravity = Gravity.RIGHT;
-        FrameLayout.LayoutParams eastPar = (FrameLayout.LayoutParams) eastStatusText.getLayoutParams();
-        eastPar.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        eastPar.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
-        eastPar.gravity = Gravity.CENTER_HORIZONTAL;
-        eastPar.topMargin = myData.getheightMK(130);
+        closeTableInfoButton.setTypeface(AppFonts.PoetsenOne);
+        FrameLayout.LayoutParams tableInfoParams = (FrameLayout.LayoutParams) tableInfoFrame.getLayoutParams();
+        tableInfoParams.width = myData.getwidthMK(620);
+        tableInfoParams.height = myData.getheightMK(348);
+        tableInfoParams.gravity = Gravity.CENTER;
+        FrameLayout.LayoutParams tableInfoTextLP = (FrameLayout.LayoutParams) tableInfoText.getLayoutParams();
+        tableInfoTextLP.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        tableInfoTextLP.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        tableInfoTextLP.topMargin = myData.getheightMK(35);
+        tableInfoTextLP.gravity = Gravity.CENTER_HORIZONTAL;
+        FrameLayout.LayoutParams tableCloseLP = (FrameLayout.LayoutParams) tableCloseImage.getLayoutParams();
+        tableCloseLP.width = myData.getwidthMK(47);
+        tableCloseLP.height = myData.getheightMK(47);
+        tableCloseLP.rightMargin = myData.getwidthMK(35);
+        tableCloseLP.topMargin = myData.getheightMK(30);
+        tableCloseLP.gravity = Gravity.RIGHT;
+        FrameLayout.LayoutParams info1Params = (FrameLayout.LayoutParams) info1Text.getLayoutParams();
+        info1Params.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        info1Params.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
+        info1Params.gravity = Gravity.CENTER_HORIZONTAL;
+        info1Params.topMargin = myData.getheightMK(130);
         FrameLayout.LayoutParams info2Params = (FrameLayout.LayoutParams) info2Text.getLayoutParams();
         info2Params.height = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
         info2Params.width = (int) FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -2452,12 +2451,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         info3Params.gravity = Gravity.CENTER_HORIZONTAL;
         info3Params.topMargin = myData.getheightMK(230);
         // Unlike most setParams calls in this method, this one passes four extra trailing values.
-        myData.setParams(bidButton, 75, 200, (float) 0, (float) 0, (float) 0, (float) 30, 0, 0, 0, 15);
-        myData.setParams(dealerImage, 78, 130, (float) 30, (float) 150, (float) 0, (float) 0);
+        myData.setParams(closeTableInfoButton, 75, 200, 0, 0, 0, 30, 0, 0, 0, 15);
+        myData.setParams(leftsideThrowCard, 78, 130, 30, 150, 0, 0);
         FrameLayout.LayoutParams cParams = (FrameLayout.LayoutParams) cardArea.getLayoutParams();
         cParams.width = myData.getwidthMK(580);
         cParams.height = myData.getheightMK(348);
-        FrameLayout.LayoutParams centerImage = (FrameLayout.LayoutParams) centerCardImage.getLayoutParams();
+        FrameLayout.LayoutParams centerImage = (FrameLayout.LayoutParams) closeSeeCardImage.getLayoutParams();
         centerImage.width = myData.getwidthMK(47);
         centerImage.height = myData.getheightMK(47);
         centerImage.topMargin = myData.getheightMK(40);
@@ -2488,8 +2487,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         cThreeParams.rightMargin = myData.getheightMK(140);
         cardThree.setPadding(myData.getwidthMK(6), myData.getheightMK(6), myData.getwidthMK(6), myData.getheightMK(6));
 
-        // deckImage sits in a LinearLayout, so only LinearLayout params fit here.
-        LinearLayout.LayoutParams dLP = (LinearLayout.LayoutParams) deckImage.getLayoutParams();
+        // lastWinnerButton sits in a LinearLayout, so only LinearLayout params fit here.
+        LinearLayout.LayoutParams dLP = (LinearLayout.LayoutParams) lastWinnerButton.getLayoutParams();
         dLP.width = myData.getwidthMK(80);
         dLP.height = myData.getheightMK(80);
         dLP.topMargin = myData.getheightMK(4);
@@ -2525,23 +2524,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * Looks up and styles every table view. appFonts, myData and cardDrawableIds must be ready
 	 * before this runs, or the typeface and image calls fail.
 	 */
-	public void findViewbyIds() {
+	public void findViewByIds() {
 
-		blindBidFrame = (FrameLayout) findViewById(R.id.parent_playing);
+		rootFrame = (FrameLayout) findViewById(R.id.parent_playing);
 		autoHideMagicBox = (FrameLayout) findViewById(R.id.clikcAutoHideMagicBox);
 		cardArea = (FrameLayout) findViewById(R.id.center_card_back_ground);
 		bottomUserThrowCardPopup = (ImageView) findViewById(R.id.bottom_user_throw_card_popup);
 		cardOne = (ImageView) findViewById(R.id.left_user_throw_card_popup);
 		cardThree = (ImageView) findViewById(R.id.right_user_throw_card_popup);
 		cardTwo = (ImageView) findViewById(R.id.top_user_throw_card_popup);
-		centerCardImage = (ImageView) findViewById(R.id.close_see_card);
-		deckImage = (ImageView) findViewById(R.id.last_winner);
+		closeSeeCardImage = (ImageView) findViewById(R.id.close_see_card);
+		lastWinnerButton = (ImageView) findViewById(R.id.last_winner);
 		// The same view is looked up again as lastWinnerIcon at the end of this method. It starts
 		// half transparent and disabled, and its clicks go to this activity's onClick.
-		deckImage.setAlpha(0.5f);
-		deckImage.setEnabled(false);
-		deckImage.setOnClickListener(this);
-		centerCardImage.setOnClickListener(new OnClickListener() {
+		lastWinnerButton.setAlpha(0.5f);
+		lastWinnerButton.setEnabled(false);
+		lastWinnerButton.setOnClickListener(this);
+		closeSeeCardImage.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -2578,19 +2577,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		seeCardIcon = (ImageView) findViewById(R.id.you_tag);
 		leftUserName = (TextView) findViewById(R.id.left_user_name);
-		lossTextThree = (TextView) findViewById(R.id.right_user_name);
-		bidTipText = (TextView) findViewById(R.id.top_user_name);
+		rightUserName = (TextView) findViewById(R.id.right_user_name);
+		topUserName = (TextView) findViewById(R.id.top_user_name);
 		bottomUserName = (TextView) findViewById(R.id.bottom_user_name);
 		// Sizes pass through myData.getSize and are set in raw pixels, so the 25f base is scaled
 		// by AppData rather than by the system font scale.
 		leftUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
 		leftUserName.setTypeface(appFonts.PoetsenOne);
-		lossTextThree.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		rightUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
-		lossTextThree.setTypeface(appFonts.PoetsenOne);
-		bidTipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25f));
-		bidTipText.setTypeface(appFonts.PoetsenOne);
+		rightUserName.setTypeface(appFonts.PoetsenOne);
+		topUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25f));
+		topUserName.setTypeface(appFonts.PoetsenOne);
 		bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
 		bottomUserName.setTypeface(appFonts.PoetsenOne);
@@ -2599,24 +2598,24 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		dealCardRight = (ImageView) findViewById(R.id.d_card_right);
 		dealCardBottom = (ImageView) findViewById(R.id.d_card_bottom);
 		dealCardLeft = (ImageView) findViewById(R.id.d_card_left);
-		bottomDeckCard = (ImageView) findViewById(R.id.d_card_top);
+		dealCardTop = (ImageView) findViewById(R.id.d_card_top);
 
 		leftCard1 = (ImageView) findViewById(R.id.left_card1);
-		dealerImage = (ImageView) findViewById(R.id.leftsideThrowCard);
+		leftsideThrowCard = (ImageView) findViewById(R.id.leftsideThrowCard);
 		cardThrowFrame = (FrameLayout) findViewById(R.id.cardthrow_frm);
 		actionButton = (ImageView) findViewById(R.id.scorboard_btn);
 		actionBar = (LinearLayout) findViewById(R.id.scorboard);
 
-		leftBidValueText = (TextView) findViewById(R.id.point_score);
+		pointScore = (TextView) findViewById(R.id.point_score);
 		bagScore = (TextView) findViewById(R.id.bag_score);
 		greenBagsText = (TextView) findViewById(R.id.tean_green_bag);
 		greenPointsText = (TextView) findViewById(R.id.team_green_total);
 		redBagsText = (TextView) findViewById(R.id.red_green_bag);
-		leftTrickCountText = (TextView) findViewById(R.id.red_green_total);
+		redPointsText = (TextView) findViewById(R.id.red_green_total);
 
-		leftBidValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		pointScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
-		leftBidValueText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
+		pointScore.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
 		bagScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25f));
 		bagScore.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
 		greenBagsText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -2627,9 +2626,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		greenPointsText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
 		redBagsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, myData.getSize(25f));
 		redBagsText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
-		leftTrickCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		redPointsText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				myData.getSize(25f));
-		leftTrickCountText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
+		redPointsText.setTypeface(appFonts.PoetsenOne, Typeface.BOLD);
 
 		// The scoreboard bar and its button open the same score screen with the same extras. Keep
 		// the two handlers in step when one changes.
@@ -2666,10 +2665,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		});
 
-		rightTrickCountText = (TextView) findViewById(R.id.start_strip);
-		leftHandCard = (ImageView) findViewById(R.id.top_user_ring);
+		countdownText = (TextView) findViewById(R.id.start_strip);
+		topTurnView = (ImageView) findViewById(R.id.top_user_ring);
 		rightThinkingIcon = (ImageView) findViewById(R.id.right_user_ring);
-		eastPortrait = (ImageView) findViewById(R.id.left_user_ring);
+		leftTurnView = (ImageView) findViewById(R.id.left_user_ring);
 		bottomTurnView = (ImageView) findViewById(R.id.bottom_user_ring);
 		slideInAnim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_in_left);
@@ -2678,7 +2677,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		topBidLabel = (TextView) findViewById(R.id.topuser_tool_tip);
 		rightBidLabel = (TextView) findViewById(R.id.rightuser_tool_tip);
 		leftBidLabel = (TextView) findViewById(R.id.left_user_tooltip);
-		leftBidText = (TextView) findViewById(R.id.bottom_user_tootip);
+		bottomBidLabel = (TextView) findViewById(R.id.bottom_user_tootip);
 		screenRightLayout = (LinearLayout) findViewById(R.id.screen_right);
 		bidRow = (FrameLayout) findViewById(R.id.playing_mode_frm);
 		modetxt = (TextView) findViewById(R.id.mode_text);
@@ -2691,14 +2690,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		bettxt = (TextView) findViewById(R.id.bet);
 		betpoint = (TextView) findViewById(R.id.point);
 		betLayout = (LinearLayout) findViewById(R.id.bet_layout);
-		leftSeatLayout = (LinearLayout) findViewById(R.id.top_left);
-		avatarCheckBox = (CheckBox) findViewById(R.id.btn_back);
-		avatarCheckBox.setOnClickListener(new OnClickListener() {
+		topLeftLayout = (LinearLayout) findViewById(R.id.top_left);
+		backCheckBox = (CheckBox) findViewById(R.id.btn_back);
+		backCheckBox.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Acts only while the box is unchecked. The message shown depends on whether a
 				// hand has started.
-				if (!avatarCheckBox.isChecked()) {
+				if (!backCheckBox.isChecked()) {
 					musicManager.buttonClick();
 					if (v.getId() == R.id.btn_back) {
 						if (handStarted)
@@ -2712,31 +2711,31 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		timetxt = (TextView) findViewById(R.id.time);
 		centerThrowFrame = (FrameLayout) findViewById(R.id.play_table);
-		tableLayout = (FrameLayout) findViewById(R.id.top_user_frame);
+		topPlayerFrame = (FrameLayout) findViewById(R.id.top_user_frame);
 		avatarOne = (CircularImageView) findViewById(R.id.top_user_profie);
-		leftPlayerFrame = (FrameLayout) findViewById(R.id.bid_frm);
+		topBidFrame = (FrameLayout) findViewById(R.id.bid_frm);
 		bidValueView = (TextView) findViewById(R.id.top_user_bid);
-		leftScoreText = (TextView) findViewById(R.id.top_user_hath);
+		topTricksText = (TextView) findViewById(R.id.top_user_hath);
 		rightPlayerFrame = (FrameLayout) findViewById(R.id.right_player_frm);
 		avatarTwo = (CircularImageView) findViewById(R.id.right_user_profie);
-		leftBidFrame = (FrameLayout) findViewById(R.id.right_bid_frm);
+		rightBidFrame = (FrameLayout) findViewById(R.id.right_bid_frm);
 		bidText = (TextView) findViewById(R.id.right_user_bid);
-		eastTopLabel = (TextView) findViewById(R.id.right_user_hath);
+		rightTricksText = (TextView) findViewById(R.id.right_user_hath);
 		bottomPlayerFrame = (FrameLayout) findViewById(R.id.bottom_user_frm);
 		bottomUserProfile = (CircularImageView) findViewById(R.id.bottom_user_profie);
 		bottomBidFrame = (FrameLayout) findViewById(R.id.bottom_bid_frm);
 		bidValueText = (TextView) findViewById(R.id.bottom_user_bid);
 		bottomTricksText = (TextView) findViewById(R.id.bottom_user_hath);
-		leftDealTarget = (FrameLayout) findViewById(R.id.left_player_frm);
+		leftPlayerFrame = (FrameLayout) findViewById(R.id.left_player_frm);
 		avatarThree = (CircularImageView) findViewById(R.id.left_user_profie);
-		blindFrame = (FrameLayout) findViewById(R.id.left_bid_frm);
-		bottomNameText = (TextView) findViewById(R.id.left_user_bid);
-		bottomScoreText = (TextView) findViewById(R.id.left_user_hath);
+		leftBidFrame = (FrameLayout) findViewById(R.id.left_bid_frm);
+		leftBidText = (TextView) findViewById(R.id.left_user_bid);
+		leftTricksText = (TextView) findViewById(R.id.left_user_hath);
 		bidSelectionPanel = (FrameLayout) findViewById(R.id.see_blind);
 		seeCardText = (TextView) findViewById(R.id.seed_card);
 		bidBlindText = (TextView) findViewById(R.id.bid_blind);
-		leftHandLayout = (LinearLayout) findViewById(R.id.topUserCardLinear);
-		leftHandLayout.bringToFront();
+		topCardsLayout = (LinearLayout) findViewById(R.id.topUserCardLinear);
+		topCardsLayout.bringToFront();
 		leftPanel = (LinearLayout) findViewById(R.id.leftUserCardLinear);
 		rightHandLayout = (LinearLayout) findViewById(R.id.rightUserCardLinear);
 		bottomLayout = (LinearLayout) findViewById(R.id.bottom);
@@ -2749,13 +2748,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		topDealerIcon = (ImageView) findViewById(R.id.top_dealer);
 		rightDealerIcon = (ImageView) findViewById(R.id.right_dealer);
 		bottomDealerIcon = (ImageView) findViewById(R.id.bottom_dealer);
-		leftPlayFrame = (FrameLayout) findViewById(R.id.table_info_frame);
-		leftTrickText = (TextView) findViewById(R.id.tv_table_info);
-		eastStatusText = (TextView) findViewById(R.id.info1);
+		tableInfoFrame = (FrameLayout) findViewById(R.id.table_info_frame);
+		tableInfoText = (TextView) findViewById(R.id.tv_table_info);
+		info1Text = (TextView) findViewById(R.id.info1);
 		info2Text = (TextView) findViewById(R.id.info2);
 		info3Text = (TextView) findViewById(R.id.info3);
-		dealerTokenImage = (ImageView) findViewById(R.id.table_close);
-		bidButton = (Button) findViewById(R.id.btnclosetableinfo);
+		tableCloseImage = (ImageView) findViewById(R.id.table_close);
+		closeTableInfoButton = (Button) findViewById(R.id.btnclosetableinfo);
 		// Hides the views that setUnVisible covers. It runs after all lookups above it, since it
 		// may touch any of them.
 		setUnVisible();
@@ -2766,7 +2765,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			public void onClick(View v) {
 				// The own-player profile opens only while the back check box is unchecked, the
 				// same guard the back box uses.
-				if (!avatarCheckBox.isChecked()) {
+				if (!backCheckBox.isChecked()) {
 					musicManager.buttonClick();
 					Intent intent1 = new Intent(MainActivity.this,
 							Profile.class);
@@ -2795,9 +2794,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			handler.removeCallbacks(null);
 			handler = null;
 		}
-		// Walks the root view's children through AppData; blindBidFrame must have been bound by
-		// findViewbyIds before finish is called.
-		AppData.recursiveLoopChildren(blindBidFrame);
+		// Walks the root view's children through AppData; rootFrame must have been bound by
+		// findViewByIds before finish is called.
+		AppData.recursiveLoopChildren(rootFrame);
 		Logger.Print();
 	}
 
@@ -2829,24 +2828,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Despite its name, the argument is in seconds: it is multiplied by 1000 for the timer. For
+	 * The argument is in seconds: it is multiplied by 1000 for the timer. For
 	 * example, 5 gives a 5000 ms countdown that ticks once a second.
 	 */
-	public void increase_splash_bar(final long milisec) {
-		long secTemp = milisec;
-		final long percTemp = secTemp * 1000;
+	public void increase_splash_bar(final long seconds) {
+		final long millis = seconds * 1000;
 		// A countdown still running is stopped, so only one ever starts the game.
 		if (splashTimer != null)
 			splashTimer.cancel();
-		splashTimer = new CountDownTimer(percTemp, 1000) {
+		splashTimer = new CountDownTimer(millis, 1000) {
 
 			public void onTick(long millisUntilFinished) {
 				// This sets the same value on every tick, one less than the seconds passed in,
 				// rather than counting down.
-				countdownSeconds = (int) milisec - 1;
-				String newgame = (String) "New Game Start in "
+				countdownSeconds = (int) seconds - 1;
+				String newgame = "New Game Start in "
 						+ millisUntilFinished / 1000 + " Seconds...";
-				rightTrickCountText.setText(newgame);
+				countdownText.setText(newgame);
 
 			}
 
@@ -2855,9 +2853,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// exiting. The countdown label is hidden in every round.
 				if (currentRound==1) {
 					botValueCollectAnimation();
-					isExiting = true;
+					gameStarted = true;
 				}
-				rightTrickCountText.setVisibility(View.GONE);
+				countdownText.setVisibility(View.GONE);
 			}
 		}.start();
 
@@ -2865,13 +2863,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     int[] cardValuesLeft, cardValuesTop, cardValuesRight, cardValuesUser;
 
-    long leftTurnDelay = 1500;
+    long robotTurnDelay = 1500;
 
     public void initHandler() {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (12 == msg.what) {
+                if (ResponseCode.GAME_NEW_ROUND == msg.what) {
                     Logger.Print();
                     initialize();
                     cardDealingAnimation(findDealer() % 5);
@@ -2887,20 +2885,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }, 7500);
                     }
 
-                } else if (13 == msg.what) {
+                } else if (ResponseCode.GAME_CONTINUE == msg.what) {
                     Logger.Print();
                     betpoint.setText("0");
                     betAmount = betAmount / 4;
                     currentRound = 1;
                     AppData.modelArray.clear();
-                    deckImage.setEnabled(false);
-                    deckImage.setAlpha(0.5f);
+                    lastWinnerButton.setEnabled(false);
+                    lastWinnerButton.setAlpha(0.5f);
                     initialize();
                     botValueCollectAnimation();
                     actionBar.setVisibility(View.GONE);
                     actionButton.setVisibility(View.GONE);
 
-                } else if (14 == msg.what) {
+                } else if (ResponseCode.GAME_FINISH == msg.what) {
                     Logger.Print();
                     roundCounter = 0;
                     finish();
@@ -2926,21 +2924,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setAlpha(1.0f);
             }
-            deckImage.setEnabled(false);
-            deckImage.setAlpha(0.5f);
+            lastWinnerButton.setEnabled(false);
+            lastWinnerButton.setAlpha(0.5f);
             greenPointsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamGreenTotalPoint());
-            leftTrickCountText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamRedTotalPoint());
+            redPointsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamRedTotalPoint());
             greenBagsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamGreenTotalBag());
             redBagsText.setText("" + ((PartnershipWinnermodel) AppData.modelArray.get(AppData.modelArray.size() - 1)).getTeamRedTotalBag());
         }
 
         playingCardSent = false;
         CardDealingBackground = false;
-        leftBidAmount = 0;
-        mirrorBid = 0;
+        topBid = 0;
+        userBid = 0;
         leftBid = 0;
         rightBid = 0;
-        biddingCount = 0;
+        trickCount = 0;
         bidRoundIndex = 0;
         playerbid.clear();
         cardValuesLeft = new int[13];
@@ -2993,14 +2991,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         bidStage = 0;
         leftBid = 0;
         rightBid = 0;
-        leftBidAmount = 0;
+        topBid = 0;
         bidText.setText("0");
-        bottomNameText.setText("0");
+        leftBidText.setText("0");
         bidValueView.setText("0");
         bidValueText.setText("0");
-        bottomScoreText.setText("0");
-        eastTopLabel.setText("0");
-        leftScoreText.setText("0");
+        leftTricksText.setText("0");
+        rightTricksText.setText("0");
+        topTricksText.setText("0");
         bottomTricksText.setText("0");
 
         leftDealerIcon.setVisibility(View.GONE);
@@ -3037,7 +3035,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * resolves the trick once it holds four cards. Index must be valid for userHand; the face
      * shown on the throw slot always comes from position 0, so the two agree only when index is 0.
      */
-    public void lasCardAutoThrow(final int index) {
+    public void lastCardAutoThrow(final int index) {
         musicManager.throwCard();
         userThrowCard.setBackgroundResource(getDefaultCard(userHand.get(0)));
         // allThrownCard and uttarcard record the card before it is removed from userHand below;
@@ -3126,9 +3124,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         AnimationSet animationSet = new AnimationSet(true);
 
         dealStartX = getX(dealCardLeft);
-        dealEndX = getRelativeLeft(leftDealTarget);
+        dealEndX = getRelativeLeft(leftPlayerFrame);
         dealStartY = getY(dealCardLeft);
-        dealEndY = getRelativeTop(leftDealTarget);
+        dealEndY = getRelativeTop(leftPlayerFrame);
 
         // Offsets are relative to the card's own position, so the delta between the start and
         // target coordinates is used; e.g. a start x of 100 and a target of 40 gives -60.
@@ -3198,17 +3196,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * it is full, then passes to the top seat or scores the trick.
      */
     public void leftRobotTurn() {
-        if (!isFirstLaunch) {
+        if (!showRobotCards) {
             leftPanel.setVisibility(View.GONE);
         } else {
             leftPanel.setVisibility(View.VISIBLE);
         }
         if (uttarcard.size() != 4) {
-            eastPortrait.setVisibility(View.VISIBLE);
-            eastPortrait.startAnimation(cardScaleAnim);
-            leftTurnDelay = 1500;
+            leftTurnView.setVisibility(View.VISIBLE);
+            leftTurnView.startAnimation(cardScaleAnim);
+            robotTurnDelay = 1500;
         } else {
-            leftTurnDelay = 350;
+            robotTurnDelay = 350;
         }
         if (null == handler) return;
         handler.postDelayed(new Runnable() {
@@ -3319,8 +3317,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         @Override
                         public void run() {
                             topRobotTurn();
-                            eastPortrait.setVisibility(View.GONE);
-                            eastPortrait.clearAnimation();
+                            leftTurnView.setVisibility(View.GONE);
+                            leftTurnView.clearAnimation();
                         }
                     }, 0);
                 } else {
@@ -3331,14 +3329,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         public void run() {
 
                             bit(uttarcard);
-                            eastPortrait.setVisibility(View.GONE);
-                            eastPortrait.clearAnimation();
+                            leftTurnView.setVisibility(View.GONE);
+                            leftTurnView.clearAnimation();
                         }
                     }, 100);
                 }
             }
 
-        }, leftTurnDelay);
+        }, robotTurnDelay);
 
     }
 
@@ -3415,10 +3413,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             playerbid.put("leftRobotBid", Double.valueOf(leftBid));
         }
         // Casting to int drops any fraction of the bid in the text shown.
-        bottomNameText.setText(String.valueOf((int) leftBid));
+        leftBidText.setText(String.valueOf((int) leftBid));
         leftBidLabel.bringToFront();
         leftBidLabel.setVisibility(View.VISIBLE);
-        leftBidLabel.setText("I BID " + bottomNameText.getText());
+        leftBidLabel.setText("I BID " + leftBidText.getText());
         Logger.Print();
 
         if (null == handler) return;
@@ -3430,7 +3428,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (playerbid.size() != 4) {
                     topRobotbidTurn();
                 } else {
-                    leftBidText.setVisibility(View.GONE);
+                    bottomBidLabel.setVisibility(View.GONE);
                     leftBidLabel.setVisibility(View.GONE);
                     topBidLabel.setVisibility(View.GONE);
                     rightBidLabel.setVisibility(View.GONE);
@@ -3444,10 +3442,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     boolean bidsingle = false;
 
     /**
-     * Called after each trick; biddingCount counts tricks, so the thirteenth call ends the hand and
-     * the others start the next trick with loserPosition leading.
+     * Called after each trick; trickCount counts tricks, so the thirteenth call ends the hand and
+     * the others start the next trick with winnerSeat leading.
      */
-    public void nextRound(int loserPosition) {
+    public void nextRound(int winnerSeat) {
         Logger.Print();
 
         // When the game has been in the background, the four played cards stay visible with no
@@ -3460,24 +3458,24 @@ public class MainActivity extends Activity implements View.OnClickListener {
             userThrowCard.setVisibility(View.INVISIBLE);
         }
 
-        biddingCount++;
+        trickCount++;
         // From the eleventh trick of the second round on, exit, the bid control and the table stop
         // taking clicks until the hand ends.
-        if (biddingCount == 11 && currentRound >= 2) {
+        if (trickCount == 11 && currentRound >= 2) {
             actionBar.setEnabled(false);
             actionButton.setEnabled(false);
             bottomPlayerFrame.setClickable(false);
         }
         // The card-history button is only enabled once the first trick has been played.
-        if (biddingCount == 1) {
-            deckImage.setEnabled(true);
-            deckImage.setAlpha(1f);
+        if (trickCount == 1) {
+            lastWinnerButton.setEnabled(true);
+            lastWinnerButton.setAlpha(1f);
             Logger.Print();
         }
         // End of the hand: reset spade state and the thrown-card list before scoring, so the next
         // hand starts with spades unbroken and no cards on record.
-        if (biddingCount == 13) {
-            lastPlayedSeat = -1;
+        if (trickCount == 13) {
+            selectedCardIndex = -1;
             // Throws NumberFormatException if the bid text is not numeric; a blind bid of "00"
             // parses to 0.
             bidStage = Integer.parseInt(bidValueText.getText().toString());
@@ -3526,7 +3524,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         } else {
             // "N" means no suit has been led yet; the first card of the next trick sets it.
             currentColor = "N";
-            firstSeatIndex = loserPosition;
+            firstSeatIndex = winnerSeat;
             if (handler == null) {
                 return;
             }
@@ -3542,8 +3540,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // Back does not leave the screen; it only toggles the avatar menu checkbox.
-        avatarCheckBox.setChecked(!avatarCheckBox.isChecked());
+        // Back does not leave the screen; it only toggles the back (exit) checkbox.
+        backCheckBox.setChecked(!backCheckBox.isChecked());
     }
 
     @Override
@@ -3553,10 +3551,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // in quick succession.
         if (view instanceof ImageView) {
 
-            if (isGameOver) {
+            if (cardTapsEnabled) {
 
-                if (avatarCheckBox.isChecked()) {
-                    avatarCheckBox.setChecked(false);
+                if (backCheckBox.isChecked()) {
+                    backCheckBox.setChecked(false);
                 }
 
                 for (int i = 0; i < userHand.size(); i++) {
@@ -3564,7 +3562,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // Tapping a card selects it first; a second tap on the same card plays it.
                     if (view == userCardViews[i]) {
 
-                        if (lastPlayedSeat == i) {
+                        if (selectedCardIndex == i) {
 
                             enablefalse(userCardViews);
 
@@ -3618,11 +3616,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             // end of the animation, so the redrawn fan no longer holds it.
                             int res = getDefaultCard(userHand.remove(i));
 
-                            lastPlayedSeat = -1;
+                            selectedCardIndex = -1;
                             ((Animation) animationSet.getAnimations().get(1)).setAnimationListener(new Animation.AnimationListener() {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
-                                    lastPlayedSeat = -1;
+                                    selectedCardIndex = -1;
                                 }
 
                                 @Override
@@ -3679,7 +3677,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             }
                         } else {
 
-                            lastPlayedSeat = i;
+                            selectedCardIndex = i;
                             Logger.Print();
                             reDraw("bottom", userHand);
                         }
@@ -3700,7 +3698,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         mLastClickTime = SystemClock.elapsedRealtime();
 
-        if (view == deckImage) {
+        if (view == lastWinnerButton) {
             musicManager.buttonClick();
             if (cardArea.getVisibility() != View.VISIBLE) {
                 cardArea.bringToFront();
@@ -3725,10 +3723,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             CardOpenAnimation(true);
         } else if (view == bidBlindText) {
             musicManager.buttonClick();
-            leftBidText.bringToFront();
+            bottomBidLabel.bringToFront();
             // A blind bid is shown as "00" and recorded as a user bid of 0.0.
-            leftBidText.setText("I BID 00");
-            leftBidText.setVisibility(View.VISIBLE);
+            bottomBidLabel.setText("I BID 00");
+            bottomBidLabel.setVisibility(View.VISIBLE);
             bidValueText.setText("00");
             // Stores the blind bid in the shared data; the -2 and 98 values are passed on as
             // given.
@@ -3749,7 +3747,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             leftRobotbidTurn();
 
                         } else {
-                            leftBidText.setVisibility(View.GONE);
+                            bottomBidLabel.setVisibility(View.GONE);
                             leftBidLabel.setVisibility(View.GONE);
                             rightBidLabel.setVisibility(View.GONE);
                             topBidLabel.setVisibility(View.GONE);
@@ -3770,9 +3768,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     musicManager.buttonClick();
                     Button b = ((Button) view);
                     // Each bid button's tag holds its numeric bid; tag "0" is a nil bid.
-                    mirrorBid = Integer.parseInt(b.getTag().toString());
+                    userBid = Integer.parseInt(b.getTag().toString());
                     Logger.Print();
-                    leftBidText.setVisibility(View.VISIBLE);
+                    bottomBidLabel.setVisibility(View.VISIBLE);
                     Animation animation = AnimationUtils.loadAnimation(this, R.anim.from_lefttoright);
                     bidPanel.startAnimation(animation);
                     bidPanel.setVisibility(View.GONE);
@@ -3787,20 +3785,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }
 
                     }
-                    leftBidText.bringToFront();
-                    leftBidText.setText("I BID " + b.getTag().toString());
+                    bottomBidLabel.bringToFront();
+                    bottomBidLabel.setText("I BID " + b.getTag().toString());
                     bidValueText.setText("" + b.getTag().toString());
                     // Unlike the blind path, the handler is used here without a null check.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            playerbid.put("userbid", mirrorBid);
+                            playerbid.put("userbid", userBid);
 
                             if (playerbid.size() != 4) {
                                 leftRobotbidTurn();
 
                             } else {
-                                leftBidText.setVisibility(View.GONE);
+                                bottomBidLabel.setVisibility(View.GONE);
                                 leftBidLabel.setVisibility(View.GONE);
                                 topBidLabel.setVisibility(View.GONE);
                                 rightBidLabel.setVisibility(View.GONE);
@@ -3865,7 +3863,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
         partnershipWinnerModel = new PartnershipWinnermodel();
-        findViewbyIds();
+        findViewByIds();
 
         drawScreen();
 
@@ -4073,10 +4071,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                         // While a card is selected, faces are not reset and only the selected card
                         // grows to 1.2 times its size.
-                        if (lastPlayedSeat == -1) {
+                        if (selectedCardIndex == -1) {
                             userCardViews[i].setBackgroundResource(getDefaultCard(list.get(i)));
                         } else {
-                            if (lastPlayedSeat == i) {
+                            if (selectedCardIndex == i) {
                                 params.width = (int) (cardWidth * 1.2f);
                                 params.height = (int) (cardHeight * 1.2f);
                             }
@@ -4099,7 +4097,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     }
 
-    LinearLayout leftHandLayout;//this is TOP
+    LinearLayout topCardsLayout;//this is TOP
     LinearLayout leftPanel;  //this is MIDDLE left
     LinearLayout rightHandLayout;   //this is MIDDLE Right
 
@@ -4175,7 +4173,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     
     public void rightRobotTurn() {
         long throwDelay;
-        if (!isFirstLaunch)
+        if (!showRobotCards)
             rightHandLayout.setVisibility(View.GONE);
         else
             rightHandLayout.setVisibility(View.VISIBLE);
@@ -4188,9 +4186,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         } else {
             throwDelay = 350;
         }
-        // leftTurnDelay is reassigned before postDelayed reads it, so the wait is 1500ms while
+        // robotTurnDelay is reassigned before postDelayed reads it, so the wait is 1500ms while
         // cards are still to be thrown and 350ms once the trick holds four cards.
-        leftTurnDelay = throwDelay;
+        robotTurnDelay = throwDelay;
 
         if(handler!=null)
             handler.postDelayed(new Runnable() {
@@ -4225,7 +4223,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             musicManager.spadeBroken();
                             spadesBrokenAnim();
                         }
-                        AnimationSet leftThrowCardAnim = new AnimationSet(true);
+                        AnimationSet rightThrowCardAnim = new AnimationSet(true);
 
                         Animation rotateAnimation = new RotateAnimation(0f, 90f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         // The rotation starts 50ms late and runs cardAnimDuration - 50, so with
@@ -4235,18 +4233,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         rotateAnimation.setDuration(cardAnimDuration - 50);
                         rotateAnimation.setFillAfter(false);
 
-                        Animation leftThrowCardTranslateAnim = new TranslateAnimation(0, getRelativeLeft(rightThrowCard) - getRelativeLeft(rightFlyingCard), 0, getRelativeTop(rightThrowCard) - getRelativeTop(rightFlyingCard));
-                        leftThrowCardTranslateAnim.setDuration(cardAnimDuration);
-                        leftThrowCardTranslateAnim.setFillAfter(false);
+                        Animation rightThrowCardTranslateAnim = new TranslateAnimation(0, getRelativeLeft(rightThrowCard) - getRelativeLeft(rightFlyingCard), 0, getRelativeTop(rightThrowCard) - getRelativeTop(rightFlyingCard));
+                        rightThrowCardTranslateAnim.setDuration(cardAnimDuration);
+                        rightThrowCardTranslateAnim.setFillAfter(false);
 
-                        leftThrowCardAnim.addAnimation(rotateAnimation);
-                        leftThrowCardAnim.addAnimation(leftThrowCardTranslateAnim);
-                        leftThrowCardAnim.setFillAfter(false);
+                        rightThrowCardAnim.addAnimation(rotateAnimation);
+                        rightThrowCardAnim.addAnimation(rightThrowCardTranslateAnim);
+                        rightThrowCardAnim.setFillAfter(false);
                         // getAnimations().get(1) is the translate animation added second, so the
                         // listener fires when the card lands rather than when the rotation ends;
                         // reordering the addAnimation calls would attach it to the rotation.
-                        leftThrowCardTranslateAnim = leftThrowCardAnim.getAnimations().get(1);
-                        leftThrowCardTranslateAnim.setAnimationListener(new Animation.AnimationListener() {
+                        rightThrowCardTranslateAnim = rightThrowCardAnim.getAnimations().get(1);
+                        rightThrowCardTranslateAnim.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
 
@@ -4285,7 +4283,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         } else {
                             rightFlyingCard.setVisibility(View.VISIBLE);
                             rightFlyingCard.setBackgroundResource(getDefaultCard(card));
-                            rightFlyingCard.startAnimation(leftThrowCardAnim);
+                            rightFlyingCard.startAnimation(rightThrowCardAnim);
 
                         }
                         // The handler may be gone, for example once the game is left; then the
@@ -4312,7 +4310,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }, 100);
                     }
                 }
-            }, leftTurnDelay);
+            }, robotTurnDelay);
 
     }
     
@@ -4384,7 +4382,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                    if (playerbid.size() != 4) {
                        userBidturn();
                    } else {
-                       leftBidText.setVisibility(View.GONE);
+                       bottomBidLabel.setVisibility(View.GONE);
                        leftBidLabel.setVisibility(View.GONE);
                        topBidLabel.setVisibility(View.GONE);
                        rightBidLabel.setVisibility(View.GONE);
@@ -4398,7 +4396,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void sendPlayingCard() {
         Logger.Print();
 
-        bottomDeckCard.setVisibility(View.INVISIBLE);
+        dealCardTop.setVisibility(View.INVISIBLE);
         dealCardLeft.setVisibility(View.INVISIBLE);
         dealCardRight.setVisibility(View.INVISIBLE);
         dealCardBottom.setVisibility(View.INVISIBLE);
@@ -4422,7 +4420,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void setCard() {
-        leftHandLayout.removeAllViews();
+        topCardsLayout.removeAllViews();
         leftPanel.removeAllViews();
         rightHandLayout.removeAllViews();
         int cardimagewidth = (int) myData.getSize(60);
@@ -4457,8 +4455,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             cardImages[i].setBackgroundResource(getDefaultCard(leftHand.get(i)));
             rightCardViews[i].setBackgroundResource(getDefaultCard(rightHand.get(i)));
 
-            if (this.leftHandLayout != null)
-               this.leftHandLayout.addView(topCardViews[i]);
+            if (this.topCardsLayout != null)
+               this.topCardsLayout.addView(topCardViews[i]);
 
             if (this.leftPanel != null)
                this.leftPanel.addView(cardImages[i]);
@@ -4499,16 +4497,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
             currentDealerIcon.setVisibility(View.VISIBLE);
     }
 
-    int teamRedBags = 0, rightRoundScore = 0, rightUserBags = 0;
-    boolean isBlindRound = false;
-    int leftRoundScore = 0, leadSeat = 0;
+    int teamRedBags = 0, topUserBags = 0, rightUserBags = 0;
+    boolean teamGreenPenalized = false;
+    int leftUserBags = 0, teamGreenBags = 0;
 
     public void setPartnershipResult() {
         // Bids and tricks are read back from on-screen text, so every one of these TextViews must
         // hold a plain integer. Empty or non-numeric text throws NumberFormatException before
         // anything is stored, and nothing catches it here.
         partnershipWinnerModel.setBottombid(Integer.parseInt(bidValueText.getText().toString()));
-        partnershipWinnerModel.setLeftbid(Integer.parseInt(bottomNameText.getText().toString()));
+        partnershipWinnerModel.setLeftbid(Integer.parseInt(leftBidText.getText().toString()));
         partnershipWinnerModel.setTopbid(Integer.parseInt(bidValueView.getText().toString()));
         partnershipWinnerModel.setRightbid(Integer.parseInt(bidText.getText().toString()));
         // The left and right seats form the red team, and bottom and top form the green team.
@@ -4517,9 +4515,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         partnershipWinnerModel.setTeamgtbid(partnershipWinnerModel.getBottombid() + partnershipWinnerModel.getTopbid());
 
         partnershipWinnerModel.setBottomhath(Integer.parseInt(bottomTricksText.getText().toString()));
-        partnershipWinnerModel.setLefthath(Integer.parseInt(bottomScoreText.getText().toString()));
-        partnershipWinnerModel.setTophath(Integer.parseInt(leftScoreText.getText().toString()));
-        partnershipWinnerModel.setRighthath(Integer.parseInt(eastTopLabel.getText().toString()));
+        partnershipWinnerModel.setLefthath(Integer.parseInt(leftTricksText.getText().toString()));
+        partnershipWinnerModel.setTophath(Integer.parseInt(topTricksText.getText().toString()));
+        partnershipWinnerModel.setRighthath(Integer.parseInt(rightTricksText.getText().toString()));
         partnershipWinnerModel.setTeamrmade(partnershipWinnerModel.getLefthath() + partnershipWinnerModel.getRighthath());
         partnershipWinnerModel.setTeamgmade(partnershipWinnerModel.getBottomhath() + partnershipWinnerModel.getTophath());
 
@@ -4647,35 +4645,35 @@ public class MainActivity extends Activity implements View.OnClickListener {
             partnershipWinnerModel.setTeamRedTotalPoint(partnershipWinnerModel.getTeamRedRoundPoint() + myData.modelArray.get(myData.modelArray.size() - 1).getTeamRedTotalPoint());
 
         }
-        leadSeat = partnershipWinnerModel.getTeamGreenTotalBag();
+        teamGreenBags = partnershipWinnerModel.getTeamGreenTotalBag();
         teamRedBags = partnershipWinnerModel.getTeamRedTotalBag();
         Logger.Print();
         // Green team bags roll over at 10. Subtracting 10 keeps the remainder as the new total, so
         // 12 accumulated bags become 2 carried forward with a -100 penalty on the total points.
         // The flag set here makes later rounds take the else-if branch below.
-        if (leadSeat >= 10) {
-            leadSeat -= 10;
-            isBlindRound = true;
+        if (teamGreenBags >= 10) {
+            teamGreenBags -= 10;
+            teamGreenPenalized = true;
             partnershipWinnerModel.setTeamGreenPanalty(-100);
-            partnershipWinnerModel.setTeamGreenTotalBag(leadSeat);
+            partnershipWinnerModel.setTeamGreenTotalBag(teamGreenBags);
             partnershipWinnerModel.setTeamGreenTotalPoint(partnershipWinnerModel.getTeamGreenTotalPoint() + partnershipWinnerModel.getTeamGreenPanalty());
-        } else if (isBlindRound) {
+        } else if (teamGreenPenalized) {
             partnershipWinnerModel.setTeamGreenPanalty(0);
-            partnershipWinnerModel.setTeamGreenTotalBag(leadSeat % 10);
+            partnershipWinnerModel.setTeamGreenTotalBag(teamGreenBags % 10);
         } else {
             partnershipWinnerModel.setTeamGreenPanalty(0);
             Logger.Print();
         }
         // Red team bags follow the same 10-bag rule as green: 13 bags become 3 carried forward and
-        // -100 on the red total. isNilRound only acts here as the marker that red has been
+        // -100 on the red total. teamRedPenalized only acts here as the marker that red has been
         // penalized at least once.
         if (teamRedBags >= 10) {
             teamRedBags -= 10;
-            isNilRound = true;
+            teamRedPenalized = true;
             partnershipWinnerModel.setTeamRedPanalty(-100);
             partnershipWinnerModel.setTeamRedTotalBag(teamRedBags);
             partnershipWinnerModel.setTeamRedTotalPoint(partnershipWinnerModel.getTeamRedTotalPoint() + partnershipWinnerModel.getTeamRedPanalty());
-        } else if (isNilRound) {
+        } else if (teamRedPenalized) {
             partnershipWinnerModel.setTeamRedPanalty(0);
             partnershipWinnerModel.setTeamRedTotalBag(teamRedBags % 10);
         } else {
@@ -4882,14 +4880,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void setSoloData() {
         Logger.Print();
         partnershipWinnerModel.setBottombid(Integer.parseInt(bidValueText.getText().toString()));
-        partnershipWinnerModel.setLeftbid(Integer.parseInt(bottomNameText.getText().toString()));
+        partnershipWinnerModel.setLeftbid(Integer.parseInt(leftBidText.getText().toString()));
         partnershipWinnerModel.setTopbid(Integer.parseInt(bidValueView.getText().toString()));
         partnershipWinnerModel.setRightbid(Integer.parseInt(bidText.getText().toString()));
 
         partnershipWinnerModel.setBottomhath(Integer.parseInt(bottomTricksText.getText().toString()));
-        partnershipWinnerModel.setLefthath(Integer.parseInt(bottomScoreText.getText().toString()));
-        partnershipWinnerModel.setTophath(Integer.parseInt(leftScoreText.getText().toString()));
-        partnershipWinnerModel.setRighthath(Integer.parseInt(eastTopLabel.getText().toString()));
+        partnershipWinnerModel.setLefthath(Integer.parseInt(leftTricksText.getText().toString()));
+        partnershipWinnerModel.setTophath(Integer.parseInt(topTricksText.getText().toString()));
+        partnershipWinnerModel.setRighthath(Integer.parseInt(rightTricksText.getText().toString()));
         if (partnershipWinnerModel.getBottomhath() > partnershipWinnerModel.getBottombid()) {
             partnershipWinnerModel.setBottomrbag(partnershipWinnerModel.getBottomhath() - partnershipWinnerModel.getBottombid());
         }
@@ -5060,12 +5058,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     .getRighttpoint());
         }
 
-        // The field names do not match the seats: leftRoundScore holds left bags, rightRoundScore
-        // holds top bags, and rightUserBags holds right bags. Each feeds the matching seat's 5-bag
-        // check below.
-        leftRoundScore = partnershipWinnerModel.getLefttbag();
+        // Each seat's running bag total feeds that seat's 5-bag check below.
+        leftUserBags = partnershipWinnerModel.getLefttbag();
         rightUserBags = partnershipWinnerModel.getRighttbag();
-        rightRoundScore = partnershipWinnerModel.getToptbag();
+        topUserBags = partnershipWinnerModel.getToptbag();
         bottomUserBags = partnershipWinnerModel.getUsertbag();
         // In solo play each seat has its own bag limit of 5 and a -50 penalty. With 7 bags the
         // total becomes 2 carried forward and 50 points are taken off. The subtraction happens
@@ -5091,40 +5087,40 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         // Two player
 
-        if (leftRoundScore >= 5) {
-            leftRoundScore -= 5;
-            isLeftTurnDone = true;
+        if (leftUserBags >= 5) {
+            leftUserBags -= 5;
+            leftUserPenalized = true;
             partnershipWinnerModel.setLeftuserpanalty(-50);
-            partnershipWinnerModel.setLefttbag(leftRoundScore);
+            partnershipWinnerModel.setLefttbag(leftUserBags);
             partnershipWinnerModel
                     .setLefttpoint(partnershipWinnerModel.getLefttpoint() - 50);
-        } else if (isLeftTurnDone) {
+        } else if (leftUserPenalized) {
             partnershipWinnerModel.setLeftuserpanalty(0);
-            partnershipWinnerModel.setLefttbag(leftRoundScore % 5);
+            partnershipWinnerModel.setLefttbag(leftUserBags % 5);
         } else {
             partnershipWinnerModel.setLeftuserpanalty(0);
         }
 
 
-        // The top seat's bag check is driven by rightRoundScore, which holds the top seat's total
+        // The top seat's bag check is driven by topUserBags, which holds the top seat's total
         // bags.
-        if (rightRoundScore >= 5) {
-            rightRoundScore -= 5;
-            isTopTurnDone = true;
+        if (topUserBags >= 5) {
+            topUserBags -= 5;
+            topUserPenalized = true;
             partnershipWinnerModel.setTopuserpanalty(-50);
-            partnershipWinnerModel.setToptbag(rightRoundScore);
+            partnershipWinnerModel.setToptbag(topUserBags);
             partnershipWinnerModel
                     .setToptpoint(partnershipWinnerModel.getToptpoint() - 50);
-        } else if (isTopTurnDone) {
+        } else if (topUserPenalized) {
             partnershipWinnerModel.setTopuserpanalty(0);
-            partnershipWinnerModel.setToptbag(rightRoundScore % 5);
+            partnershipWinnerModel.setToptbag(topUserBags % 5);
         } else {
             partnershipWinnerModel.setTopuserpanalty(0);
         }
         // The right seat's bag check is driven by rightUserBags.
         if (rightUserBags >= 5) {
             rightUserBags -= 5;
-            isRightTurnDone = true;
+            rightUserPenalized = true;
             partnershipWinnerModel.setRightuserpanalty(-50);
             partnershipWinnerModel.setRighttbag(rightUserBags);
 
@@ -5132,7 +5128,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     .setRighttpoint(partnershipWinnerModel.getRighttpoint() - 50);
 
 
-        } else if (isRightTurnDone) {
+        } else if (rightUserPenalized) {
             partnershipWinnerModel.setRightuserpanalty(0);
             partnershipWinnerModel.setRighttbag(rightUserBags % 5);
         } else {
@@ -5147,7 +5143,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static int sharedCounter = 0;
     
     public ArrayList<String> uttarcard;            //user put card in this array list [round card]
-    boolean isFirstLaunch = false ;                                              //this if condition for leftIcon turn
+    boolean showRobotCards = false ;                                              //the robots' hands are shown only when true
 
 	// seat index of the player whose turn it is
 	public static int currentturn = 0;
@@ -5212,10 +5208,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Logger.Print();
 	    AnimationSet animSet = new AnimationSet(true);
         //Start and end X & Y
-        dealStartX = getX(bottomDeckCard);
-        dealEndX = getRelativeLeft(tableLayout);
-        dealStartY = getY(bottomDeckCard);
-        dealEndY = getRelativeTop(tableLayout);
+        dealStartX = getX(dealCardTop);
+        dealEndX = getRelativeLeft(topPlayerFrame);
+        dealStartY = getY(dealCardTop);
+        dealEndY = getRelativeTop(topPlayerFrame);
         // Both deltas are relative to the deck card's own start. For example, a deck at x=400 and
         // a table left edge at x=100 give toXDelta = -300.
         int toXDelta = dealEndX - dealStartX;
@@ -5258,7 +5254,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // The deck image is hidden only after the 13th deal animation has finished.
                 dealAnimCount++ ;
                 if(dealAnimCount == 13)
-                    bottomDeckCard.setVisibility(View.INVISIBLE);
+                    dealCardTop.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -5266,12 +5262,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             }
         });
-        bottomDeckCard.setVisibility(View.VISIBLE);
-        bottomDeckCard.bringToFront();
+        dealCardTop.setVisibility(View.VISIBLE);
+        dealCardTop.bringToFront();
         // In the background nothing is animated. The cards are sent at once, and playingCardSent
         // records that.
         if(!CardDealingBackground) {
-            bottomDeckCard.startAnimation(animSet);
+            dealCardTop.startAnimation(animSet);
         } else {
 
             playingCardSent = true;
@@ -5284,22 +5280,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
 * otherwise the complete round [round card's] is scored
 * */
     public void topRobotTurn() {
-        if(!isFirstLaunch) {
-            leftHandLayout.setVisibility(View.GONE);
+        if(!showRobotCards) {
+            topCardsLayout.setVisibility(View.GONE);
         }
         else{
-            leftHandLayout.setVisibility(View.VISIBLE);
+            topCardsLayout.setVisibility(View.VISIBLE);
         }
 
         // Four cards in uttarcard means the round is complete. In that case there is no throw
         // hint, and the wait drops from 1500 ms to 350 ms.
         if(uttarcard.size() != 4) {
-            leftHandCard.setVisibility(View.VISIBLE);
-            leftHandCard.startAnimation(cardScaleAnim);
-            leftTurnDelay = 1500;
+            topTurnView.setVisibility(View.VISIBLE);
+            topTurnView.startAnimation(cardScaleAnim);
+            robotTurnDelay = 1500;
         }
         else{
-            leftTurnDelay = 350;
+            robotTurnDelay = 350;
         }
         if(handler!=null) {
             handler.postDelayed(new Runnable() {
@@ -5408,8 +5404,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     rightRobotTurn();
-                                    leftHandCard.clearAnimation();
-                                    leftHandCard.setVisibility(View.GONE);
+                                    topTurnView.clearAnimation();
+                                    topTurnView.setVisibility(View.GONE);
                                 }
                             }, 0);
                         }
@@ -5420,14 +5416,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     bit(uttarcard);
-                                    leftHandCard.clearAnimation();
-                                    leftHandCard.setVisibility(View.GONE);
+                                    topTurnView.clearAnimation();
+                                    topTurnView.setVisibility(View.GONE);
                                 }
                             }, 100);
                         }
                     }
                 }
-            }, leftTurnDelay);
+            }, robotTurnDelay);
         }
     }
 
@@ -5441,27 +5437,27 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // rules.
         if(blindnill && modetxt.getText().toString().equalsIgnoreCase("normal")) {
             blindtop = true;
-            leftBidAmount = 0;
-            playerbid.put("toprobotbid", leftBidAmount);
+            topBid = 0;
+            playerbid.put("toprobotbid", topBid);
         }
         else {
-            leftBidAmount = playerBid(topHand);
+            topBid = playerBid(topHand);
             // Spades in topHand are collected for the whiz rule and the suicide checks below.
-            ArrayList<Integer> spadehikelo = robotTurn.sameSuit("k",topHand);
+            ArrayList<Integer> spadeCards = robotTurn.sameSuit("k",topHand);
             Logger.Print();
-        // In normal mode, once at least two bids exist, the bid is capped so that mirrorBid plus
-        // this bid is at most 13. For example, mirrorBid 9 and a bid of 5 become 4. A mirrorBid of
+        // In normal mode, once at least two bids exist, the bid is capped so that userBid plus
+        // this bid is at most 13. For example, userBid 9 and a bid of 5 become 4. A userBid of
         // 13 forces 0, which is nil.
         if(playerbid.size()>=2 && modetxt.getText().toString().equalsIgnoreCase("normal")) {
-                if ((mirrorBid+leftBidAmount) >= 13) {
-                    leftBidAmount = 13 - mirrorBid;
-                    if(leftBidAmount==0) {
+                if ((userBid+topBid) >= 13) {
+                    topBid = 13 - userBid;
+                    if(topBid==0) {
                         nilltop = true;
                     }
                 }
             }
 
-        else if ((leftBidAmount==0) && modetxt.getText().toString().equalsIgnoreCase("mirror")) {
+        else if ((topBid==0) && modetxt.getText().toString().equalsIgnoreCase("mirror")) {
                 nilltop = true;
             }
             else {
@@ -5469,20 +5465,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (modetxt.getText().toString().equalsIgnoreCase("whiz")) {
                     // In whiz mode, holding "k-14" or bidding at least the spade count makes the
                     // bid equal the spade count.
-                    if (topHand.contains("k-14") || leftBidAmount >= spadehikelo.size()) {
-                        leftBidAmount = spadehikelo.size();
+                    if (topHand.contains("k-14") || topBid >= spadeCards.size()) {
+                        topBid = spadeCards.size();
                         Logger.Print();
                     }
 
-                    else if (spadehikelo.size() > 1 && (((double)leftBidAmount / spadehikelo.size()) * 100) > 45) {
-                        leftBidAmount = spadehikelo.size();
+                    else if (spadeCards.size() > 1 && (((double)topBid / spadeCards.size()) * 100) > 45) {
+                        topBid = spadeCards.size();
                         Logger.Print();
 
                     } else {
                         //else if whiz nill expire
                         Logger.Print();
                         nilltop = true;
-                        leftBidAmount =0;
+                        topBid =0;
                     }
                 }
                 // for suicide
@@ -5492,39 +5488,39 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     if(playerbid.size()<2) {
                         if (playerbid.size()<2) {
                             Logger.Print();
-                            if (leftBidAmount<4) {
+                            if (topBid<4) {
                                 Logger.Print();
-                                leftBidAmount = 0;
+                                topBid = 0;
                                 nilltop = true;
                             }
                         }
                     }
                     else {
                         Logger.Print();
-                        // With two or more bids placed, a positive mirrorBid forces nil. Otherwise
+                        // With two or more bids placed, a positive userBid forces nil. Otherwise
                         // the bid is raised to at least 4.
-                        if ((mirrorBid>0)) {
+                        if ((userBid>0)) {
                             Logger.Print();
                             nilltop = true;
-                            leftBidAmount = 0;
+                            topBid = 0;
                         }
                         else {
                             Logger.Print();
-                            if (leftBidAmount<4) {
-                                leftBidAmount = 4;
+                            if (topBid<4) {
+                                topBid = 4;
                             }
                         }
                     }
                 }
             }
             // Any bid that ends at 0 marks top as nil, whichever rule produced it.
-            if ((leftBidAmount==0)) {
+            if ((topBid==0)) {
                 nilltop = true;
             }
-            playerbid.put("toprobotbid", leftBidAmount);
+            playerbid.put("toprobotbid", topBid);
         }
         // The cast drops any fraction when the bid is shown.
-        bidValueView.setText(String.valueOf((int) leftBidAmount));
+        bidValueView.setText(String.valueOf((int) topBid));
         topBidLabel.bringToFront();
         topBidLabel.setVisibility(View.VISIBLE);
         topBidLabel.setText("I Bid "+bidValueView.getText());
@@ -5540,7 +5536,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         rightRobotbidTurn();
                     else
                         {
-                            leftBidText.setVisibility(View.GONE);
+                            bottomBidLabel.setVisibility(View.GONE);
                             leftBidLabel.setVisibility(View.GONE);
                             topBidLabel.setVisibility(View.GONE);
                             rightBidLabel.setVisibility(View.GONE);
@@ -5559,10 +5555,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
     public void userTurn() {
         // The flag is set on every call, before any branch runs.
-        isGameOver = true;
-        // The reminder appears only in an unfinished round, with biddingCount under 12 and when
+        cardTapsEnabled = true;
+        // The reminder appears only in an unfinished round, with trickCount under 12 and when
         // GameisOn is false.
-        if(uttarcard.size() != 4 && biddingCount < 12 && !PreferenceManager.GameisOn(this) )
+        if(uttarcard.size() != 4 && trickCount < 12 && !PreferenceManager.GameisOn(this) )
             showNotification("Take your turn...");
         // Manual play needs more than one card. A single card is thrown automatically by a branch
         // below.
@@ -5594,7 +5590,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        lasCardAutoThrow(0);
+                        lastCardAutoThrow(0);
                     }
                 }, 200);
         }
