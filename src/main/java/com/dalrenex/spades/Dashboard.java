@@ -357,7 +357,7 @@ public class Dashboard extends Activity implements
 		boolean result = true;
 		try {
 			if (purchaseDialog != null) {
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || purchaseDialog != null && purchaseDialog.isShowing()) {
 						result = false;
 					}
@@ -673,7 +673,7 @@ public class Dashboard extends Activity implements
 		boolean result = true;
 		try {
 			if (exitDialog != null) {
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || exitDialog != null && exitDialog.isShowing()) {
 						result = false;
 					}
@@ -878,7 +878,7 @@ public class Dashboard extends Activity implements
 
 		try {
 			if (rateUsDialog != null) {
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || rateUsDialog != null && rateUsDialog.isShowing()) {
 						result = false;
 					}
@@ -1478,7 +1478,7 @@ public class Dashboard extends Activity implements
 		boolean result = true;
 		try {
 			if (expertDialog != null) {
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || expertDialog != null && expertDialog.isShowing()) {
 						result = false;
 					}
@@ -3673,7 +3673,7 @@ public class Dashboard extends Activity implements
 		boolean result = true;
 		try {
 			if (justOkDialog != null) {
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed() || justOkDialog != null && justOkDialog.isShowing()) {
 						result = false;
 					}

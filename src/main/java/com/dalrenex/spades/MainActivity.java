@@ -441,7 +441,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 				// Activity.isDestroyed() exists only from API 17, so older devices check
 				// isFinishing() alone.
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					if (isFinishing() || isDestroyed()
 							|| exitDialog.isShowing()) {
 						success = false;
@@ -616,7 +616,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         boolean isalertcreateOrClose = false;
         try {
             if (justOkDialog != null) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     isalertcreateOrClose = (isFinishing() || isDestroyed() || justOkDialog.isShowing()) ? false : true;
                 }else{
                     isalertcreateOrClose = (isFinishing() || justOkDialog.isShowing()) ? false : true;
@@ -709,7 +709,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // Uses the same create-once, show-if-allowed rule as JustOk, applied to the separate
             // RateUsDialog instance.
             if (RateUsDialog != null) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     isalertcreateOrClose = (isFinishing() || isDestroyed() || RateUsDialog.isShowing()) ? false : true;
                 }else{
                     isalertcreateOrClose = (isFinishing() || RateUsDialog.isShowing()) ? false : true;
